@@ -1,0 +1,129 @@
+package com.afollestad.materialdialogs.b;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Rows are styled only after a dialog is attached through a(MaterialDialog, boolean). Until then
+ * getView returns plain ArrayAdapter rows.
+ */
+public class a_2 extends ArrayAdapter<b> {
+
+    private MaterialDialog a;
+
+    /**
+     * Puts the icon on the side that matches the dialog's GravityEnum and the layout direction.
+     * Rows whose child count is not exactly two keep their order.
+     */
+    @TargetApi(17)
+    private void a(ViewGroup row) {
+        LinearLayout layout = (LinearLayout) row;
+
+        GravityEnum setGravity = a.b().b();
+
+        layout.setGravity(setGravity.a() | Gravity.CENTER_VERTICAL);
+
+        if(row.getChildCount() == 2) {
+            // Icon and title
+
+            if(a.b().b() == GravityEnum.END && !a()
+                    && row.getChildAt(0) instanceof ImageView) {
+                // LTR with END gravity moves the icon after the title. Both children are removed
+                // and re-added because that is how the order changes.
+                ImageView icon = (ImageView) row.getChildAt(0);
+                row.removeView(icon);
+                // Once the icon is removed, the title becomes child 0.
+                TextView title = (TextView) row.getChildAt(0);
+                row.removeView(title);
+                // Left and right padding are swapped so the title's gap stays on the icon side
+                // after the move.
+                title.setPadding(title.getPaddingRight(),
+                        title.getPaddingTop(),
+                        title.getPaddingLeft(),
+                        title.getPaddingBottom());
+                row.addView(title);
+                row.addView(icon);
+            } else if(setGravity == GravityEnum.START && a()
+                    && row.getChildAt(1) instanceof ImageView) {
+                // RTL with START gravity puts the icon back in front of the title.
+                ImageView icon = (ImageView) row.getChildAt(1);
+                row.removeView(icon);
+                TextView title = (TextView) row.getChildAt(0);
+                row.removeView(title);
+                title.setPadding(title.getPaddingRight(),
+                        title.getPaddingTop(),
+                        title.getPaddingRight(),
+                        title.getPaddingBottom());
+                row.addView(icon);
+                row.addView(title);
+            }
+        }
+    }
+
+    /**
+     * Returns true only on API 17 and later when the configuration is right-to-left. Older
+     * versions count as left-to-right.
+     */
+    @TargetApi(17)
+    private boolean a() {
+        if (Build.VERSION.SDK_INT >= 17)
+            return getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        else return false;
+    }
+
+    protected a_2() {
+        super(null, 0);
+    }
+
+    /**
+     * Passing true refreshes the visible rows so they pick up the dialog styling at once.
+     */
+    public void a(MaterialDialog dialog, boolean selectionListener) {
+        this.a = dialog;
+        if (selectionListener)
+            notifyDataSetChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = super.getView(position, convertView, parent);
+        // Without a dialog the row is returned unstyled.
+        if (a != null) {
+            b item = getItem(position);
+            ImageView imageView = (ImageView) row.findViewById(android.R.id.icon);
+            // Items without a drawable hide the icon, so no empty gap is left.
+            if (item.a() != null)
+                imageView.setImageDrawable(item.a());
+            else imageView.setVisibility(View.GONE);
+
+            TextView tv = (TextView) row.findViewById(android.R.id.title);
+            tv.setTextColor(a.b().c());
+            tv.setText(item.b());
+            a.a(tv, a.b().d());
+
+            // This runs last because it moves the children, after their content is set.
+            a((ViewGroup) row);
+        }
+        return row;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return true;
+    }
+}

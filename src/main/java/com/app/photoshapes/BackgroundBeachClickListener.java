@@ -1,0 +1,32 @@
+package com.app.photoshapes;
+
+import android.view.View;
+
+import com.android.analytics.AnalyticsHelper;
+import com.android.util.Logger;
+
+class BackgroundBeachClickListener implements View.OnClickListener{
+
+	final DashActivity activity;
+	
+	BackgroundBeachClickListener(final DashActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		// Dismissed first. A logged analytics failure still lets openImageFile run with this
+		// package name.
+		activity.backgroundDialog.dismiss();
+		try {
+			AnalyticsHelper.sendEvent(activity.getActivity(),
+					"Google Play Store", "BACKGROUND",
+					"Background Beach");
+		} catch (Exception e) {
+			Logger.logException(e);
+		}
+		activity.openImageFile("com.example.beachwallpapers");
+		
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.app.photoshapes;
+
+import android.view.View;
+
+import com.android.analytics.AnalyticsHelper;
+import com.android.util.Logger;
+
+class BackgroundFeaturedClickListener implements View.OnClickListener{
+
+	final DashActivity activity;
+	
+	BackgroundFeaturedClickListener(final DashActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		// Dismissed first. An analytics failure is logged and does not stop the featured images
+		// from opening.
+		activity.backgroundDialog.dismiss();
+					
+		try {
+			AnalyticsHelper.sendEvent(activity.getActivity(),
+					"Google Play Store", "BACKGROUND",
+					"Background Featured");
+		} catch (Exception e) {
+			Logger.logException(e);
+		}
+		activity.openFeaturedImages();
+		
+	}
+}

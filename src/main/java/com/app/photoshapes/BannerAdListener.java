@@ -1,0 +1,82 @@
+package com.app.photoshapes;
+
+import com.android.analytics.AnalyticsTracker;
+import com.android.utils.LogUtils;
+
+/**
+ * Sends banner ad events to analytics and schedules the refresh runnable.
+ */
+class BannerAdListener extends com.google.android.gms.ads.a_2 {
+    final AdActivity owner;
+
+    BannerAdListener(AdActivity owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * On load, removing pending callbacks before posting keeps at most one refreshRunnable queued,
+     * due 3000 ms after the latest load.
+     */
+    public void a() {
+        super.a();
+        try {
+            this.owner.adLoaded = true;
+            AnalyticsTracker.trackEvent(this.owner.getActivity(), "Google Play Store", "Admob Ad", "Banner Add Displayed");
+            this.owner.handler.removeCallbacks(this.owner.refreshRunnable);
+            this.owner.handler.postDelayed(this.owner.refreshRunnable, 3000L);
+            return;
+        }
+        catch(Exception e) {
+            LogUtils.logException(e);
+            return;
+        }
+    }
+
+    /**
+     * On failure the adView call and hiding have their own try block, so an error there still lets
+     * the failure event be tracked.
+     */
+    public void a(int errorCode) {
+        super.a(errorCode);
+        try {
+            this.owner.adLoaded = false;
+            try {
+                if(this.owner.adView != null) {
+                    this.owner.adView.c();
+                    this.owner.hideBannerAd();
+                }
+            }
+            catch(Exception e) {
+                LogUtils.logException(e);
+            }
+
+            // The device info is appended to the event label.
+            AnalyticsTracker.trackEvent(this.owner.getActivity(), "Google Play Store", "Admob Ad", "Banner Failed To ReceiveAd" + this.owner.getDeviceInfo());
+            return;
+        }
+        catch(Exception e) {
+            LogUtils.logException(e);
+        }
+    }
+
+    public void b() {
+        super.b();
+        try {
+            AnalyticsTracker.trackEvent(this.owner.getActivity(), "Google Play Store", "Admob Ad", "Banner Add Clicked");
+            return;
+        }
+        catch(Exception e) {
+            LogUtils.logException(e);
+            return;
+        }
+    }
+
+    public void c() {
+        super.c();
+    }
+
+    public void d() {
+        super.d();
+    }
+}

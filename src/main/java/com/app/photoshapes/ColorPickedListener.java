@@ -1,0 +1,25 @@
+package com.app.photoshapes;
+
+import android.content.DialogInterface;
+
+import com.android.utils.Logger;
+
+class ColorPickedListener implements com.a.a.a.a_2 {
+	
+	final CropAddPhotoActivity activity;
+	
+	ColorPickedListener(CropAddPhotoActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * The colour is stored as ARGB hex with alpha first, so 0xFFFF0000 becomes "#ffff0000".
+	 */
+	@Override
+	public void a(DialogInterface dialog, int pickedColor, Integer[] allColors) {
+		Logger.logInfo(activity.tag, "pickedColor=" + Integer.toHexString(pickedColor));
+		
+		activity.borderColor = "#" + Integer.toHexString(pickedColor);
+		activity.applyBorderColor();
+	}
+}

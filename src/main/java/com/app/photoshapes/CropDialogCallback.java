@@ -1,0 +1,64 @@
+package com.app.photoshapes;
+
+import com.android.utils.Logger;
+
+/**
+ * One button releases resources, one only dismisses, and one finishes the activity.
+ */
+class CropDialogCallback extends com.afollestad.materialdialogs.l {
+	
+	final CropAddPhotoActivity activity;
+	
+	CropDialogCallback(CropAddPhotoActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void b(com.afollestad.materialdialogs.f dialog) {
+		try {
+			dialog.dismiss();
+			
+	        // The inner try logs a release failure on its own, but if dismiss throws, release is
+	        // skipped.
+	        try {
+	            activity.releaseResources();
+	        }
+	        catch (Exception e) {
+            	Logger.logException(e);
+			}
+		}
+		catch (Exception e) {
+			Logger.logException(e);
+		}
+	}
+	
+	@Override
+	public void c(com.afollestad.materialdialogs.f dialog) {
+		try {
+			dialog.dismiss();
+		}
+		catch (Exception e) {
+			Logger.logException(e);
+		}
+	}
+
+	@Override
+	public void d(com.afollestad.materialdialogs.f dialog) {
+		super.d(dialog);
+		
+		try {
+			dialog.dismiss();
+			
+	        // The activity finishes only when dismiss did not throw.
+	        try {
+	            activity.finish();
+	        }
+	        catch (Exception e) {
+            	Logger.logException(e);
+			}
+		}
+		catch (Exception e) {
+			Logger.logException(e);
+		}
+	}
+}

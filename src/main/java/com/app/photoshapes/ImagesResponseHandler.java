@@ -1,0 +1,129 @@
+package com.app.photoshapes;
+
+import a.a.a.a.e_2;
+
+import android.view.View;
+
+import com.android.objects.Category;
+import com.android.utils.Logger;
+import com.sku.photo.shape.collage.maker.R;
+
+import java.lang.reflect.Type;
+
+/**
+ * Parses an image page for FeaturedImageActivity. direction is -1, 0 or 1, and the page counter is
+ * corrected against it when a page yields nothing.
+ */
+class ImagesResponseHandler extends com.b.a.a.h {
+		
+	final FeaturedImageActivity activity;
+	
+	private int direction;
+	
+	public ImagesResponseHandler(FeaturedImageActivity activity, int upDown) {
+		this.activity = activity;
+		direction = upDown;
+	}
+	
+	@Override
+	public void a() {
+		super.a();
+		
+		activity.showProgress(true);
+	}
+	
+	/**
+	 * A null body throws in the String constructor and is only logged. Progress is still hidden by
+	 * b().
+	 */
+	@Override
+	public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+		try {
+			String jsonString = new String(responseBody, "UTF-8");
+			
+			if(jsonString != null && jsonString.length() > 0) {
+				Logger.log(activity.tag, "getImages response:" + jsonString);
+				Type type = new ImagesTypeToken(this).b();
+				Category category = new com.google.b.j().a(jsonString, type);
+				
+				// statuscode 0 moves currentPage opposite to direction: -1 turns page 2 into 3, 1
+				// turns 2 into 1, and 0 resets it to 0.
+				if(category != null && category.statuscode == 0) {
+					if(activity.noMediaText.getVisibility() == View.GONE)
+						activity.noMediaText.setVisibility(View.VISIBLE);
+					if(direction == -1)
+						activity.currentPage++;
+					else if(direction == 1)
+						activity.currentPage--;
+					else if(direction == 0)
+						activity.currentPage = 0;
+				}
+				else if(category != null && category.statuscode == 1 && category.imageData != null && !category.imageData.isEmpty()) {
+					if(activity.noMediaText.getVisibility() == View.VISIBLE)
+						activity.noMediaText.setVisibility(View.GONE);
+					// New images are appended to photos, never replacing them, so each successful
+					// page grows the list.
+					activity.totalCount = Integer.valueOf(category.total_count);
+					for(int i = 0; i < category.imageData.size(); i++) {
+						activity.photos.add(category.imageData.get(i));
+					}
+					
+					// Stored first, so that loadPhotosFromApp and updatePageButtons run after the
+					// appended list and new totalCount are in place.
+					activity.storePhotos(activity.getActivity(), activity.photos, activity.totalCount);
+					activity.loadPhotosFromApp(activity.getActivity());
+
+					activity.updatePageButtons();
+				}
+				else if(category != null && category.statuscode == 1 && category.imageData != null && category.imageData.isEmpty()) {
+					// Do previous page operation on empty page
+					if(direction == -1)
+						activity.currentPage++;
+					else if(direction == 1)
+						activity.currentPage--;
+					else if(direction == 0)
+						activity.currentPage = 0;
+					
+					activity.updatePageButtons();
+					
+					activity.permissionHelper.a(activity.getActivity(), activity.getString(R.string.No_images_found));
+				}
+				else {
+					// Any other status, or a null category, hides the no-media text and shows the
+					// same message.
+					if(activity.noMediaText.getVisibility() == View.VISIBLE)
+						activity.noMediaText.setVisibility(View.GONE);
+					activity.permissionHelper.a(activity.getActivity(), activity.getString(R.string.No_images_found));
+				}
+			}
+			else {
+				activity.permissionHelper.a(activity.getActivity(), activity.getString(R.string.No_images_found));
+			}
+		}
+		catch (Exception e) {
+			Logger.logException(e);
+		}
+	}
+
+	/**
+	 * A null error throws at getMessage(), so showProgress(false) is skipped here and is left to
+	 * b().
+	 */
+	@Override
+	public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+		try {
+			Logger.log(activity.tag, "error:" + error.getMessage());
+			activity.showProgress(false);
+		}
+		catch (Exception e) {
+			Logger.logException(e);
+		}
+	}
+	
+	@Override
+	public void b() {
+		super.b();
+		
+		activity.showProgress(false);
+	}
+}

@@ -1,0 +1,16 @@
+package com.app.photoshapes;
+
+import com.android.objects.Category;
+
+/**
+ * Subclassed so that Category stays recorded as the superclass type argument, which
+ * ImagesResponseHandler reads through b().
+ */
+class ImagesTypeToken extends com.google.b.c.a_2<Category> {
+	
+	final ImagesResponseHandler owner;
+	
+	ImagesTypeToken(ImagesResponseHandler owner) {
+		this.owner = owner;
+	}
+}

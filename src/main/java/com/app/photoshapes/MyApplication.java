@@ -1,0 +1,212 @@
+package com.app.photoshapes;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.widget.Toast;
+
+import com.android.objects.ImageData;
+import com.android.util.Logger;
+import com.android.util.Utils;
+import com.c.a.b.d_2;
+import com.c.a.b.f_2;
+import com.c.a.b.g_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.sku.photo.shape.collage.maker.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Process-wide holder for the image list, the selected position and a shared bitmap, plus
+ * image-loader and analytics setup.
+ */
+public class MyApplication extends Application {
+
+	public Tracker tracker;
+	String tag = getClass().getSimpleName();
+	private ArrayList<ImageData> images = new ArrayList<>();
+	private int position = 0;
+	public Bitmap bitmap;
+	Toast toast;
+	public GoogleAnalytics analytics;
+
+	/**
+	 * Configures the global image loader from onCreate. Any failure is only logged, so startup
+	 * continues with the loader unconfigured.
+	 */
+	public void initImageLoader() {
+		try {
+			d_2 options = new f_2().a(true)
+					.c(true)
+					.b(true)
+					.a(Bitmap.Config.ARGB_8888)
+					.a(com.c.a.b.a.e.EXACTLY)
+					.a();
+
+			com.c.a.b.j config = new com.c.a.b.l(getApplicationContext()).a(3)
+					.a()
+					.a(new com.c.a.a.b.a.c())
+					.a(options)
+					.b();
+
+			g_2.a().a(config);
+		} catch (Exception e) {
+			Logger.logException(e);
+		}
+	}
+
+	public void setPosition(int position) {
+		this.position = position;
+	}
+
+	public void showMessage(Activity activity, String message) {
+		// The message is handed to a runnable posted on the given activity's UI thread.
+		activity.runOnUiThread(new ToastRunnable(this, message));
+	}
+
+	public void setBitmap(Bitmap bitmap) {
+		this.bitmap = bitmap;
+	}
+
+	public void scanMediaFile(File file) {
+		try {
+			// Asks the media scanner to index the saved file so other apps can see it. Failures
+			// are logged, not thrown.
+			MediaScannerConnection.scanFile(getApplicationContext(), new String[] { file
+					.getAbsolutePath() }, null, new GalleryRefreshListener(this));
+		} catch (Exception e) {
+			Logger.logException(e);
+		}
+	}
+
+	public void trackScreen(String screenTitle) {
+		try {
+			// tracker stays null until initAnalytics succeeds. Until then every track call throws
+			// and only logs.
+			tracker.a(screenTitle);
+			tracker.a(new com.google.android.gms.analytics.l().a());
+		} catch (Exception e) {
+			Logger.logException(e);
+		}
+	}
+
+	public void trackEvent(String category, String action, String label) {
+		try {
+			tracker.a((new com.google.android.gms.analytics.m()).a(category).b(action).c(label).a());
+		} catch (Exception e) {
+			Logger.logException(e);
+		}
+	}
+
+	public void trackException(Thread thread, Throwable exception) {
+		try {
+			// The name of the calling thread is reported, not the name of the thread argument.
+			tracker.a((new com.google.android.gms.analytics.n()).a((new com.google.android.gms.analytics.q(getApplicationContext(), null)).a(Thread.currentThread().getName(), exception)).a(false).a());
+		} catch (Exception e) {
+			Logger.logException(e);
+		}
+	}
+	
+	/**
+	 * Copies into the existing list, so lists already returned by getImages see the new items. A
+	 * null argument throws from addAll, outside the try. With one image or none, nothing is stored
+	 * and any earlier APP_NOTIFY_DATA value stays.
+	 */
+	public void setImageList(ArrayList<ImageData> images) {
+		this.images.clear();
+		this.images.addAll(images);
+		try {
+			if (images.size() > 1) {
+
+				ImageData imageData = images.get(Utils.randomInt(0, images.size()-1));
+				
+				com.google.b.j gson = new com.google.b.j();
+				String appNotification = gson.a(imageData);
+				Logger.log(tag, "Category::" + appNotification);
+				Utils.setStringPreference(getApplicationContext(), "APP_NOTIFY_DATA", "" + appNotification);
+			}
+		} catch (Exception e) {
+			Logger.logException(e);
+		}
+
+	}
+
+	public Bitmap getBitmap() {
+		return bitmap;
+	}
+	
+	public void scanMediaFileAgain(File file) {
+		try {
+			MediaScannerConnection.scanFile(getApplicationContext(), new String[] { file
+					.getAbsolutePath() }, null, new GalleryRefreshLogListener(this));
+		} catch (Exception e) {
+			Logger.logException(e);
+		}
+	}
+
+	/**
+	 * Returns the live list, not a copy. Changes by callers alter shared state.
+	 */
+	public ArrayList<ImageData> getImages() {
+		return images;
+	}
+
+	public int getPosition() {
+		return position;
+	}
+
+	/**
+	 * Must run before the track methods. It is not called from onCreate here.
+	 */
+	@TargetApi(14)
+	public void initAnalytics() {
+		try {
+			analytics = GoogleAnalytics.getInstance(getApplicationContext());
+			analytics.a(1800);
+			tracker = analytics.newTracker(getApplicationContext().getString(R.string.ga_trackingId));
+
+			tracker.d(Utils.getAppVersion(getApplicationContext()));
+			tracker.b(getApplicationContext().getString(R.string.app_name));
+			tracker.c(Utils.getDeviceId(getApplicationContext()));
+			tracker.a(true);
+			tracker.d(true);
+			tracker.b(true);
+			tracker.a(1800L);
+			tracker.a(100.0);
+			tracker.c(true);
+		} catch (Exception e) {
+			Logger.logException(e);
+		}
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		Utils.setStringPreference(getApplicationContext(), "Photo Shapes", getApplicationContext()
+				.getPackageName());
+
+		try {
+			// Builds a suffix from the version code and name. For example, code 12 and name "1.3"
+			// give "(12;1.3)".
+			String appVersion = "(" + getApplicationContext().getPackageManager()
+					.getPackageInfo(getApplicationContext().getPackageName(), 0).versionCode + ";"
+					+ getApplicationContext().getPackageManager()
+							.getPackageInfo(getApplicationContext().getPackageName(), 0).versionName
+					+ ")";
+			// If http.agent is unset, string concatenation yields "null(12;1.3)".
+			String userAgent = System.getProperty("http.agent") + appVersion;
+			Utils.setStringPreference(getApplicationContext(), "Photo Shapes Pictures", userAgent);
+		} catch (PackageManager.NameNotFoundException e1) {
+			e1.printStackTrace();
+		}
+
+		initImageLoader();
+
+		toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
+	}
+}

@@ -1,0 +1,45 @@
+package com.app.photoshapes;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.android.helpers.ImageUrlHelper;
+
+/**
+ * Shows progressBar05 while a load runs and hides it in every other callback; on failure it
+ * reloads slot 05 from photos[index + 4].
+ */
+class NextImageLoadListener4 implements com.c.a.b.f.a_2 {
+	
+	final FeaturedImageActivity activity;
+	
+	final int index;
+	
+	NextImageLoadListener4(FeaturedImageActivity activity, int index) {
+		this.activity = activity;
+		this.index = index;
+	}
+	
+	@Override
+	public void a(String imageUri, View view) {
+		activity.setProgressBar05Visible(true);
+	}
+
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		activity.setProgressBar05Visible(false);
+	}
+
+	@Override
+	public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
+		activity.setProgressBar05Visible(false);
+		// Ignores imageUri and builds a thumbnail URL instead; index + 4 must be below
+		// photos.size(), or get() throws here uncaught.
+		activity.imageLoader.a(ImageUrlHelper.getImageUrl(activity.getActivity(), activity.photos.get(index + 4), activity.thumbnailSize), activity.imageView05);
+	}
+
+	@Override
+	public void b(String imageUri, View view) {
+		activity.setProgressBar05Visible(false);
+	}
+}

@@ -1,0 +1,17 @@
+package com.app.photoshapes;
+
+/**
+ * Only calls the base callback and adds no behavior of its own.
+ */
+class NoOpDialogCallback extends com.afollestad.materialdialogs.l {
+    final DashActivity activity;
+
+    NoOpDialogCallback(DashActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void b(com.afollestad.materialdialogs.f dialog) {
+        super.b(dialog);
+    }
+}

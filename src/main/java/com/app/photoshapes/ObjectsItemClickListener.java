@@ -1,0 +1,23 @@
+package com.app.photoshapes;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.c.a.b.g_2;
+
+class ObjectsItemClickListener implements AdapterView.OnItemClickListener {
+    final ObjectsLoadTask task;
+
+    ObjectsItemClickListener(ObjectsLoadTask task) {
+        super();
+        this.task = task;
+    }
+
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes objectsEmojis directly, so the array must be the one the adapter was
+        // built from.
+        this.task.activity.setMainImage(g_2.a().a("assets://emoji/objects/" + this.task.activity.objectsEmojis[position]));
+        this.task.activity.hideNavs();
+        this.task.activity.resetButtonBackgrounds();
+    }
+}

@@ -1,0 +1,36 @@
+package com.app.photoshapes;
+
+import com.android.utils.LogUtils;
+import com.sku.photo.shape.collage.maker.R;
+
+/**
+ * Returns the toolbar to its idle state when invoked.
+ */
+class ResetOnDismissCallback extends com.afollestad.materialdialogs.l {
+    final DashActivity activity;
+
+    ResetOnDismissCallback(DashActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void b(com.afollestad.materialdialogs.f dialog) {
+        super.b(dialog);
+        // Collapses the font strip, then hides every nav and clears button highlights. Any failure
+        // is only logged.
+        try {
+            if(this.activity.fontsNav.getVisibility() == 0) {
+                this.activity.textFontButton.setBackgroundResource(R.drawable.button_sub_change_color);
+                this.activity.hideView(this.activity.fontsNav);
+            }
+
+            this.activity.hideNavs();
+            this.activity.resetButtonBackgrounds();
+            return;
+        }
+        catch(Exception e) {
+            LogUtils.logException(e);
+            return;
+        }
+    }
+}

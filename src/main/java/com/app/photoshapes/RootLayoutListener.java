@@ -1,0 +1,42 @@
+package com.app.photoshapes;
+
+import android.os.Build;
+import android.view.ViewTreeObserver;
+
+import com.android.util.Logger;
+
+/**
+ * Runs after a layout pass of the root layout. It records the measured size, then loads the
+ * stickers.
+ */
+class RootLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final DashActivity activity;
+
+    RootLayoutListener(DashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+
+        try {
+            // The listener removes itself first, so later layout passes do not load the stickers
+            // again. Before Jelly Bean, only the older removal method exists.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+                activity.rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            } else {
+                activity.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            }
+
+            // maxWidth and maxHeight are set before loadStickers is called.
+            activity.maxWidth = activity.rootLayout.getMeasuredWidth();
+            activity.maxHeight = activity.rootLayout.getMeasuredHeight();
+
+            Logger.log(activity.tag, "root_layout Width x Height:" + activity.rootLayout.getMeasuredWidth() + " x " + activity.rootLayout.getMeasuredHeight());
+
+            activity.loadStickers();
+        } catch (Exception e) {
+            Logger.log(e);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.app.photoshapes;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.analytics.AnalyticsTracker;
+import com.android.utils.ImageSaver;
+import com.android.utils.LogUtils;
+import com.android.utils.ShareUtils;
+import com.sku.photo.shape.collage.maker.R;
+
+/**
+ * Saves the bitmap and hands the file to the Facebook app for sharing.
+ */
+class ShareFacebookClickListener implements View.OnClickListener {
+    final DashActivity activity;
+    final Bitmap bitmap;
+
+    ShareFacebookClickListener(DashActivity activity, Bitmap bitmap) {
+        super();
+        this.activity = activity;
+        this.bitmap = bitmap;
+    }
+
+    public void onClick(View view) {
+        try {
+            // If dismissing the share dialog throws, the share is abandoned.
+            if(this.activity.shareDialog != null && this.activity.shareDialog.isShowing()) {
+                this.activity.shareDialog.dismiss();
+            }
+        }
+        catch(Exception e) {
+            LogUtils.logException(e);
+            return;
+        }
+
+        try {
+            try {
+                // An analytics failure is logged and does not stop the share.
+                AnalyticsTracker.trackEvent(this.activity.getActivity(), "Google Play Store", "Share", "Facebook");
+            }
+            catch(Exception e) {
+                LogUtils.logException(e);
+            }
+
+            this.activity.showProgress(true);
+            String path = ImageSaver.save(this.activity.getActivity(), this.bitmap, this.activity.saveQuality, this.activity.saveFormat);
+            // A null path means the save failed. The user sees a toast and nothing is shared.
+            if(path == null) {
+                Toast.makeText(this.activity.getActivity(), R.string.failed_to_save, 0).show();
+                return;
+            }
+
+            // "com.facebook.katana" is the package name of the Facebook app.
+            ShareUtils.shareToApp(this.activity.getActivity(), path, this.activity.getString(R.string.app_name), "com.facebook.katana");
+        }
+        catch(Exception e) {
+            // Showing the toast could itself throw, so it has its own guard.
+            try {
+                Toast.makeText(this.activity.getActivity(), R.string.failed_to_save, 0).show();
+                LogUtils.logException(e);
+            }
+            catch(Exception e1) {
+                LogUtils.logException(e1);
+            }
+        }
+    }
+}

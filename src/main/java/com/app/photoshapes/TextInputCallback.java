@@ -1,0 +1,18 @@
+package com.app.photoshapes;
+
+class TextInputCallback implements com.afollestad.materialdialogs.n {
+    final DashActivity activity;
+
+    TextInputCallback(DashActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Replaces the text of the current textPreview, which is the last added or last touched text
+     * view.
+     */
+    public void a(com.afollestad.materialdialogs.f dialog, CharSequence input) {
+        this.activity.textPreview.setText(input.toString());
+    }
+}
