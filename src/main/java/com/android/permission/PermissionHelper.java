@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.k;
+
 import com.android.util.Logger;
 import com.android.util.Utils;
 import com.sku.photo.shape.collage.maker.R;
@@ -25,7 +25,7 @@ public class PermissionHelper {
             }
             // The app name is filled into the allow_permission text. AppSettingsCallback handles
             // the buttons.
-            dialog = new k(Utils.getDialogTheme(activity))
+            dialog = new MaterialDialog.Builder(Utils.getDialogTheme(activity))
                     .b(String.format(activity.getString(R.string.allow_permission), activity.getString(R.string.app_name)))
                     .b(R.string.btn_allow).d(R.string.btn_deny)
                     .a(new AppSettingsCallback(this, activity))
@@ -41,7 +41,7 @@ public class PermissionHelper {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            dialog = new k(Utils.getDialogTheme(activity))
+            dialog = new MaterialDialog.Builder(Utils.getDialogTheme(activity))
                     .a(title)
                     .b(text)
                     .b(R.string.btn_settings).d(R.string.btn_cancel)

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.android.util.Logger;
-import com.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sku.photo.shape.collage.maker.R;
 
 public class StickerAdapter extends BaseAdapter {

@@ -4,7 +4,7 @@ import android.support.v7.widget.fr;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.android.utils.Logger;
+import com.android.util.Logger;
 import com.sku.photo.shape.collage.maker.R;
 
 /**

@@ -2,7 +2,7 @@ package com.app.photoshapes;
 
 import android.view.View;
 
-import com.android.analytics.AnalyticsHelper;
+import com.android.analytics.Analytics;
 import com.android.util.Logger;
 
 class BackgroundFeaturedClickListener implements View.OnClickListener{
@@ -20,7 +20,7 @@ class BackgroundFeaturedClickListener implements View.OnClickListener{
 		activity.backgroundDialog.dismiss();
 					
 		try {
-			AnalyticsHelper.sendEvent(activity.getActivity(),
+			Analytics.trackEvent(activity.getActivity(),
 					"Google Play Store", "BACKGROUND",
 					"Background Featured");
 		} catch (Exception e) {

@@ -2,7 +2,7 @@ package com.app.photoshapes;
 
 import android.view.View;
 
-import com.android.analytics.AnalyticsHelper;
+import com.android.analytics.Analytics;
 import com.android.util.Logger;
 
 class BackgroundLoveClickListener implements View.OnClickListener{
@@ -19,7 +19,7 @@ class BackgroundLoveClickListener implements View.OnClickListener{
 		// package name.
 		activity.backgroundDialog.dismiss();
 		try {
-			AnalyticsHelper.sendEvent(activity.getActivity(),
+			Analytics.trackEvent(activity.getActivity(),
 					"Google Play Store", "BACKGROUND",
 					"Background Love");
 		} catch (Exception e) {

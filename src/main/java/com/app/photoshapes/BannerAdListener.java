@@ -1,12 +1,12 @@
 package com.app.photoshapes;
 
-import com.android.analytics.AnalyticsTracker;
-import com.android.utils.LogUtils;
+import com.android.analytics.Analytics;
+import com.android.util.Logger;
 
 /**
  * Sends banner ad events to analytics and schedules the refresh runnable.
  */
-class BannerAdListener extends com.google.android.gms.ads.a_2 {
+class BannerAdListener extends com.google.android.gms.ads.AdListener {
     final AdActivity owner;
 
     BannerAdListener(AdActivity owner) {
@@ -22,13 +22,13 @@ class BannerAdListener extends com.google.android.gms.ads.a_2 {
         super.a();
         try {
             this.owner.adLoaded = true;
-            AnalyticsTracker.trackEvent(this.owner.getActivity(), "Google Play Store", "Admob Ad", "Banner Add Displayed");
+            Analytics.trackEvent(this.owner.getActivity(), "Google Play Store", "Admob Ad", "Banner Add Displayed");
             this.owner.handler.removeCallbacks(this.owner.refreshRunnable);
             this.owner.handler.postDelayed(this.owner.refreshRunnable, 3000L);
             return;
         }
         catch(Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
             return;
         }
     }
@@ -48,26 +48,26 @@ class BannerAdListener extends com.google.android.gms.ads.a_2 {
                 }
             }
             catch(Exception e) {
-                LogUtils.logException(e);
+                Logger.logException(e);
             }
 
             // The device info is appended to the event label.
-            AnalyticsTracker.trackEvent(this.owner.getActivity(), "Google Play Store", "Admob Ad", "Banner Failed To ReceiveAd" + this.owner.getDeviceInfo());
+            Analytics.trackEvent(this.owner.getActivity(), "Google Play Store", "Admob Ad", "Banner Failed To ReceiveAd" + this.owner.getDeviceInfo());
             return;
         }
         catch(Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
     }
 
     public void b() {
         super.b();
         try {
-            AnalyticsTracker.trackEvent(this.owner.getActivity(), "Google Play Store", "Admob Ad", "Banner Add Clicked");
+            Analytics.trackEvent(this.owner.getActivity(), "Google Play Store", "Admob Ad", "Banner Add Clicked");
             return;
         }
         catch(Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
             return;
         }
     }

@@ -3,8 +3,8 @@ package com.app.photoshapes;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.android.utils.BlurUtils;
-import com.android.utils.LogUtils;
+import com.android.util.BitmapUtils;
+import com.android.util.Logger;
 import com.sku.photo.shape.collage.maker.R;
 
 class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -35,12 +35,12 @@ class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
      */
     public void onStopTrackingTouch(SeekBar seekBar) {
         try {
-            this.activity.processedBitmap = BlurUtils.blur(this.activity.getActivity(), this.activity.mainBitmap, this.activity.imageSampleSize);
-            LogUtils.log(this.activity.tag, "filtered_edited_blur_bmp Width x Height:" + this.activity.processedBitmap.getWidth() + " x " + this.activity.processedBitmap.getHeight());
+            this.activity.processedBitmap = BitmapUtils.decodeSampled(this.activity.getActivity(), this.activity.mainBitmap, this.activity.imageSampleSize);
+            Logger.log(this.activity.tag, "filtered_edited_blur_bmp Width x Height:" + this.activity.processedBitmap.getWidth() + " x " + this.activity.processedBitmap.getHeight());
             this.activity.mainImageView.setImageBitmap(this.activity.processedBitmap);
         }
         catch(Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
             Toast.makeText(this.activity.getActivity(), R.string.cant_get_image, 0).show();
         }
 

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewTreeObserver;
 
-import com.android.utils.Logger;
+import com.android.util.Logger;
 
 /**
  * Runs once. It centres the image by setting the translation to half the crop frame size and

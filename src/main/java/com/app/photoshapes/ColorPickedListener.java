@@ -2,7 +2,7 @@ package com.app.photoshapes;
 
 import android.content.DialogInterface;
 
-import com.android.utils.Logger;
+import com.android.util.Logger;
 
 class ColorPickedListener implements com.a.a.a.a_2 {
 	

@@ -3,9 +3,9 @@ package com.app.photoshapes;
 import android.content.DialogInterface;
 import android.graphics.Color;
 
-import com.android.utils.LogUtils;
+import com.android.util.Logger;
 
-class ColorPickerCallback implements com.a.a.a_2 {
+class ColorPickerCallback implements com.a.a.a.a_2 {
     final DashActivity activity;
 
     ColorPickerCallback(DashActivity activity) {
@@ -14,7 +14,7 @@ class ColorPickerCallback implements com.a.a.a_2 {
     }
 
     public void a(DialogInterface dialog, int color, Integer[] allColors) {
-        LogUtils.logDebug(this.activity.tag, "pickedColor=" + Integer.toHexString(color));
+        Logger.debug(this.activity.tag, "pickedColor=" + Integer.toHexString(color));
         // An opaque color gives eight hex digits, so 0xFFFF0000 becomes "#ffff0000", which
         // parseColor accepts.
         this.activity.borderColor = "#" + Integer.toHexString(color);
@@ -23,7 +23,7 @@ class ColorPickerCallback implements com.a.a.a_2 {
             this.activity.textPreview.setTextColor(color);
         }
         catch(Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
     }
 }

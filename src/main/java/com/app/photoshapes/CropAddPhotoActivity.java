@@ -24,17 +24,17 @@ import com.android.gesture.DragGestureDetector;
 import com.android.gesture.RotateGestureDetector;
 import com.android.hlistview.widget.HListView;
 import com.android.hlistview.widget.OnItemClickListener;
-import com.android.tracking.ScreenTracker;
-import com.android.util.DialogUtils;
-import com.android.util.ExifHelper;
-import com.android.util.ExitTimer;
+import com.android.analytics.Analytics;
+import com.android.util.Utils;
+import com.android.util.ImageUtils;
+import com.android.util.BackPressHelper;
 import com.android.util.Logger;
 import com.android.util.ScreenUtils;
 import com.app.adapter.EffectAdapter;
 import com.app.adapter.TemplateAdapter;
 import com.color.picker.WheelType;
 import com.color.picker.builder.ColorPickerDialogBuilder;
-import com.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sku.photo.shape.collage.maker.R;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class CropAddPhotoActivity extends AdActivity {
 
 	Bitmap croppedBitmap;
 
-	com.afollestad.materialdialogs.f addPhotoDialog;
+	com.afollestad.materialdialogs.MaterialDialog addPhotoDialog;
 
 	ImageView cropImage;
 	private ImageView faceTemplate;
@@ -118,6 +118,10 @@ public class CropAddPhotoActivity extends AdActivity {
 
 	boolean isEdited = false;
 	boolean isBusy = false;
+	/**
+	 * What of MergeCacheRunnable's message to touchHelper once the merge is done.
+	 */
+	final int scaleLimit = 1;
 
 	private Toolbar.OnMenuItemClickListener menuItemListener = new ActionDoneMenuListener(this);
 	View.OnClickListener clickListener = new ToolbarClickListener(this);
@@ -135,7 +139,7 @@ public class CropAddPhotoActivity extends AdActivity {
 
 	public int maxPointers = 3;
 
-	private void readImagePath() {
+	void readImagePath() {
 		Bundle extra = getIntent().getExtras();
 		if (extra != null) {
 			if (extra.containsKey("image-path")) {
@@ -271,7 +275,7 @@ public class CropAddPhotoActivity extends AdActivity {
 	 * templateId must be a decodable drawable. decodeResource returns null otherwise, and the next
 	 * line throws.
 	 */
-	private void setTemplateBitmap(int templateId) {
+	void setTemplateBitmap(int templateId) {
 		// set bitmap frame
 		faceBitmap = BitmapFactory.decodeResource(getResources(), templateId);
 		faceWidth = faceBitmap.getWidth();
@@ -290,7 +294,7 @@ public class CropAddPhotoActivity extends AdActivity {
 		applyBorderColor();
 	}
 
-	private void setMaskBitmap(int maskId) {
+	void setMaskBitmap(int maskId) {
 		// set bitmap frame
 		maskBitmap = BitmapFactory.decodeResource(getResources(), maskId);
 
@@ -306,7 +310,7 @@ public class CropAddPhotoActivity extends AdActivity {
 		maskTemplate.setImageBitmap(maskBitmap);
 	}
 
-	private void showProgress(boolean isEnable) {
+	void showProgress(boolean isEnable) {
 		try {
 
 			if (isEnable) {
@@ -467,8 +471,8 @@ public class CropAddPhotoActivity extends AdActivity {
 			// A dialog that is already open is dismissed first, so only one shows at a time.
 			if(addPhotoDialog!=null)
 				addPhotoDialog.dismiss();
-			addPhotoDialog = new com.afollestad.materialdialogs.k(
-					DialogUtils.getDialogTheme(activity))
+			addPhotoDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(
+					Utils.getDialogTheme(activity))
 					.a(activity
 							.getString(R.string.add_crop_photo))
 					.b(R.string.btn_Use).d(R.string.btn_Edit)
@@ -515,10 +519,10 @@ public class CropAddPhotoActivity extends AdActivity {
 		} else {
 			// A second back while the timer started with 3000 is still running exits. The first
 			// back only starts the timer and shows a hint.
-			if (ExitTimer.isRunning()) {
+			if (BackPressHelper.isExitConfirmed()) {
 				super.onBackPressed();
 			} else {
-				ExitTimer.start(3000);
+				BackPressHelper.startExitTimer(3000);
 				Toast.makeText(getActivity(), getString(R.string.exit_msg),
 						Toast.LENGTH_SHORT).show();
 			}
@@ -531,7 +535,7 @@ public class CropAddPhotoActivity extends AdActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_crop_add_photo);
 		readImagePath();
-		ScreenTracker.trackScreen(getActivity(), "Crop Photo");
+		Analytics.trackScreen(getActivity(), "Crop Photo");
 		density = getActivity().getResources().getDisplayMetrics().density;
 		Logger.log(tag, "density: " + density);
 		initImageLoader();
@@ -584,8 +588,8 @@ public class CropAddPhotoActivity extends AdActivity {
 	public void setupCropImage() {
 		sourceHeight = sourceBitmap.getHeight();
 		sourceWidth = sourceBitmap.getWidth();
-		// The EXIF value from ExifHelper becomes the starting rotation in degrees.
-		int currentOritentation = ExifHelper.getOrientation(getActivity(), imagePath);
+		// The EXIF value from ImageUtils becomes the starting rotation in degrees.
+		int currentOritentation = ImageUtils.getExifRotation(getActivity(), imagePath);
 		cropImage.setImageBitmap(sourceBitmap);
 		rotation = currentOritentation;
 		scale = 0.6f;
@@ -606,6 +610,21 @@ public class CropAddPhotoActivity extends AdActivity {
 		// The view's size is known only after layout.
 		cropImage.getViewTreeObserver().addOnGlobalLayoutListener(
 				new CenterLayoutListener(this));
+	}
+
+	/**
+	 * Drops the caches of an earlier merge, so that the next one draws the current photo and shape.
+	 */
+	void resetEditState() {
+		mainFrame.destroyDrawingCache();
+		maskTemplate.destroyDrawingCache();
+	}
+
+	/**
+	 * Hides the mask again while editing; startCropExport shows it only for the merge.
+	 */
+	void prepareImageView() {
+		maskTemplate.setVisibility(View.INVISIBLE);
 	}
 
 	public void startCropExport() {

@@ -11,11 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.analytics.AnalyticsTracker;
-import com.android.util.ExitGuard;
+import com.android.analytics.Analytics;
+import com.android.util.BackPressHelper;
 import com.android.util.Logger;
 import com.android.util.ScreenUtils;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.edmodo.cropper.CropImageView;
 import com.sku.photo.shape.collage.maker.R;
 
@@ -33,7 +33,7 @@ public class CropBGActivity extends AdActivity {
     private ProgressDialog progressDialog;
     int screenWidth;
     int screenHeight;
-    g_2 imageLoader;
+    ImageLoader imageLoader;
     Bitmap cachedBitmap;
     String imagePath;
     Bitmap croppedBitmap;
@@ -56,7 +56,7 @@ public class CropBGActivity extends AdActivity {
         toolbar.setOnMenuItemClickListener(menuItemClickListener);
     }
 
-    private Toolbar.OnMenuItemClickListener menuItemClickListener= new CropMenuItemClickListener(this);
+    private Toolbar.OnMenuItemClickListener menuItemClickListener= new CropMenuItemListener(this);
 
     private void initViews() {
         statusBarHeight = getStatusBarHeight();
@@ -93,7 +93,7 @@ public class CropBGActivity extends AdActivity {
         new CropImageTask(this).execute();
     }
 
-    View.OnClickListener aspectRatioClickListener= new AspectRatioClickListener(this);
+    View.OnClickListener aspectRatioClickListener= new CropRatioClickListener(this);
 
 
     /**
@@ -145,7 +145,7 @@ public class CropBGActivity extends AdActivity {
 
     private void initImageLoader() {
         try {
-            imageLoader = g_2.a();
+            imageLoader = ImageLoader.getInstance();
         } catch (Exception ex) {
             Logger.logException(ex);
         }
@@ -164,12 +164,12 @@ public class CropBGActivity extends AdActivity {
 
     @Override
     public void onBackPressed() {
-        // Back exits only while ExitGuard allows it. Otherwise the press starts a 3000 ms window
+        // Back exits only while BackPressHelper allows it. Otherwise the press starts a 3000 ms window
         // and shows a hint.
-        if (ExitGuard.isExitAllowed()) {
+        if (BackPressHelper.isExitConfirmed()) {
             super.onBackPressed();
         } else {
-            ExitGuard.startExitCountdown(3000L);
+            BackPressHelper.startExitTimer(3000L);
             Toast.makeText(getActivity(), getString(R.string.exit_msg), Toast.LENGTH_SHORT)
                     .show();
         }
@@ -182,7 +182,7 @@ public class CropBGActivity extends AdActivity {
         // imagePath and imageLoader are assigned before initViews, which ends by starting
         // CropImageTask.
         readIntentExtras();
-        AnalyticsTracker.trackScreen(getActivity(), "Crop Background");
+        Analytics.trackScreen(getActivity(), "Crop Background");
         initImageLoader();
         // Ads are enabled before initAdView sets up the ad view.
         this.setAdEnabled(true);

@@ -1,6 +1,6 @@
 package com.app.photoshapes;
 
-import com.android.utils.Logger;
+import com.android.util.Logger;
 
 /**
  * One button releases resources, one only dismisses, and one finishes the activity.
@@ -14,7 +14,7 @@ class CropDialogCallback extends com.afollestad.materialdialogs.l {
 	}
 	
 	@Override
-	public void b(com.afollestad.materialdialogs.f dialog) {
+	public void b(com.afollestad.materialdialogs.MaterialDialog dialog) {
 		try {
 			dialog.dismiss();
 			
@@ -33,7 +33,7 @@ class CropDialogCallback extends com.afollestad.materialdialogs.l {
 	}
 	
 	@Override
-	public void c(com.afollestad.materialdialogs.f dialog) {
+	public void c(com.afollestad.materialdialogs.MaterialDialog dialog) {
 		try {
 			dialog.dismiss();
 		}
@@ -43,7 +43,7 @@ class CropDialogCallback extends com.afollestad.materialdialogs.l {
 	}
 
 	@Override
-	public void d(com.afollestad.materialdialogs.f dialog) {
+	public void d(com.afollestad.materialdialogs.MaterialDialog dialog) {
 		super.d(dialog);
 		
 		try {

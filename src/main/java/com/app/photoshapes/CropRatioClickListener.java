@@ -34,7 +34,7 @@ class CropRatioClickListener implements View.OnClickListener {
 					activity.refreshAd();
 					// In free mode the ratio is set before fixed mode is turned off. The other
 					// buttons enable fixed mode first.
-					activity.cropImageView.a(activity.freeAspect, activity.freeAspect);
+					activity.cropImageView.a(activity.minCropSize, activity.minCropSize);
 					activity.cropImageView.setFixedAspectRatio(false);
 				}catch (Exception e) { Logger.logException(e);}
 				

@@ -41,8 +41,8 @@ import com.android.util.Logger;
 import com.android.util.ScreenUtils;
 import com.android.util.UriUtils;
 import com.android.util.Utils;
-import com.android.views.StickerView;
-import com.c.a.b.g_2;
+import com.android.sticker.StickerView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sku.photo.shape.collage.maker.R;
 
 import java.io.File;
@@ -81,7 +81,7 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
     TextView changeImageButton;
     TextView changePhotoButton;
 
-    g_2 fontManager;
+    ImageLoader fontManager;
     File photoFile;
     RelativeLayout rootLayout;
     ImageView mainImageView;
@@ -148,8 +148,8 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
     // on click listeners
     View.OnClickListener toolClickListener = new DashboardClickListener(this);
     View.OnClickListener textToolClickListener = new MainMenuClickListener(this);
-    SeekBar.OnSeekBarChangeListener blurSeekListener = new BlurSeekListener(this);
-    View.OnClickListener emojiClickListener = new EmojiTabClickListener(this);
+    SeekBar.OnSeekBarChangeListener blurSeekListener = new BlurSeekBarListener(this);
+    View.OnClickListener emojiClickListener = new ToolTabClickListener(this);
 
     private void setupToolbar() {
         toolbar.setTitleTextColor(Color.WHITE);
@@ -243,7 +243,7 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
 
     private void initFontManager() {
         try {
-            fontManager = g_2.a();
+            fontManager = ImageLoader.getInstance();
         } catch (Exception e) {
             com.android.util.Logger.error(e);
         }
@@ -327,7 +327,7 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
                 cropBackground(file_path);
             }
         } else {
-            MessageHelper.show(getActivity(), getString(R.string.Picture_not_exist_in_memory_card));
+            Utils.showAd(getActivity(), getString(R.string.Picture_not_exist_in_memory_card));
         }
     }
 
@@ -377,7 +377,7 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
     }
 
     final void startSaveTask() {
-        new SaveTask(this).execute();
+        new FontLoadTask(this).execute();
     }
 
     final void loadSymbols() {
@@ -508,15 +508,15 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
         // borderColor must stay a string Color.parseColor accepts, such as #FFFFFF, or the picker
         // never opens because parseColor throws.
         int borderColorOriginal = Color.parseColor(borderColor);
-        com.a.a.a.b.a(getActivity())
-                .a("Choose Border Color")
-                .a(borderColorOriginal)
-                .a(com.a.a.f.FLOWER)
-                .b(12)
-                .a(new EmptyIntListener(this))
-                .a(getString(R.string.btn_ok), new ColorPickerCallback(this))
-                .a(getString(R.string.btn_cancel), new EmptyDialogClickListener(this))
-                .a()
+        com.color.picker.builder.ColorPickerDialogBuilder.with(getActivity())
+                .setTitle("Choose Border Color")
+                .setInitialColor(borderColorOriginal)
+                .setWheelType(com.color.picker.WheelType.FLOWER)
+                .setDensity(12)
+                .setOnColorChangedListener(new EmptyIntListener(this))
+                .setPositiveButton(getString(R.string.btn_ok), new ColorPickerCallback(this))
+                .setNegativeButton(getString(R.string.btn_cancel), new EmptyDialogClickListener(this))
+                .build()
                 .show();
     }
 
@@ -524,11 +524,11 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
         // Runs only with a network connection. Any failure is printed and otherwise ignored.
         if (Utils.isNetworkAvailable(getActivity())) {
             try {
-                com.b.a.a.z myAsyncHttpClient = com.android.net.DownloadHelper.buildParams(getActivity());
-                com.b.a.a.a_2 fileAsyncHttpResponseHandler = new com.b.a.a.a_2();
-                fileAsyncHttpResponseHandler.a(60000);
-                fileAsyncHttpResponseHandler.a(Utils.getStringPreference(getActivity(), "Photo Shapes Pictures", ""));
-                fileAsyncHttpResponseHandler.a(getActivity(), com.android.net.DownloadHelper.getUrl(getActivity()), myAsyncHttpClient, new UpdateAppDataHandler(this));
+                com.loopj.android.http.RequestParams myAsyncHttpClient = com.android.net.DownloadHelper.buildParams(getActivity());
+                com.loopj.android.http.AsyncHttpClient fileAsyncHttpResponseHandler = new com.loopj.android.http.AsyncHttpClient();
+                fileAsyncHttpResponseHandler.setTimeout(60000);
+                fileAsyncHttpResponseHandler.setUserAgent(Utils.getStringPreference(getActivity(), "Photo Shapes Pictures", ""));
+                fileAsyncHttpResponseHandler.get(getActivity(), com.android.net.DownloadHelper.getUrl(getActivity()), myAsyncHttpClient, new UpdateAppDataHandler(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -664,7 +664,7 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
     }
 
     public void runBackgroundAction(boolean isCamera) {
-        new BackgroundTask(this, isCamera).execute(rootLayout);
+        new LayoutScreenshotTask(this, isCamera).execute(rootLayout);
     }
 
     public void showBackgroundDialog(boolean isAddPhoto) {
@@ -941,7 +941,7 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
     }
 
     public void loadStickers() {
-        new LoadStickersTask(this).execute();
+        new DefaultImageLoadTask(this).execute();
     }
 
     public void checkFontUpdates() {
@@ -961,11 +961,11 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
         // refresh is retried on the next launch.
         if (day_different > 7) { // more than 7 days since the last update
             try {
-                g_2 fontManager = g_2.a();
+                ImageLoader fontManager = ImageLoader.getInstance();
                 if (fontManager != null) {
-                    fontManager.d();
-                    fontManager.c();
-                    fontManager.b();
+                    fontManager.clearMemoryCache();
+                    fontManager.clearDiskCache();
+                    fontManager.clearDiscCache();
                     Utils.setStringPreference(getApplicationContext(), "last_user_update",
                             com.android.util.Utils.formatTimestamp(new Date().getTime(), "dd-MM-yyyy"));
                 }

@@ -3,7 +3,7 @@ package com.app.photoshapes;
 import android.support.v7.widget.fr;
 import android.view.MenuItem;
 
-import com.android.analytics.AnalyticsHelper;
+import com.android.analytics.Analytics;
 import com.android.util.AppActions;
 import com.android.util.Logger;
 import com.android.util.Utils;
@@ -26,7 +26,7 @@ class DashMenuItemListener implements fr{
 		switch (item.getItemId()) {
 		case R.id.action_share:
 			try {
-				AnalyticsHelper.sendEvent(activity.getActivity(), "Google Play Store", "Options", "Share Photo");
+				Analytics.trackEvent(activity.getActivity(), "Google Play Store", "Options", "Share Photo");
 			} catch (Exception e1) {
 				Logger.logException(e1);
 			}
@@ -37,7 +37,7 @@ class DashMenuItemListener implements fr{
 
 		case R.id.save_image_btn:
 			try {
-				AnalyticsHelper.sendEvent(activity.getActivity(),
+				Analytics.trackEvent(activity.getActivity(),
 						"Google Play Store", "Options", "Save photo");
 			} catch (Exception e) {
 				Logger.logException(e);
@@ -47,7 +47,7 @@ class DashMenuItemListener implements fr{
 
 		case R.id.reset_image_btn:
 			try {
-				AnalyticsHelper.sendEvent(activity.getActivity(),
+				Analytics.trackEvent(activity.getActivity(),
 						"Google Play Store", "Options", "Reset Photo");
 			} catch (Exception e) {
 				Logger.logException(e);
@@ -58,7 +58,7 @@ class DashMenuItemListener implements fr{
 
 		case R.id.btn_rate_us:
 			try {
-				AnalyticsHelper.sendEvent(activity.getActivity(),
+				Analytics.trackEvent(activity.getActivity(),
 						"Google Play Store", "Options", "Rate us");
 			} catch (Exception e) {
 				Logger.logException(e);
@@ -73,7 +73,7 @@ class DashMenuItemListener implements fr{
 
 		case R.id.tell_a_friend_btn:
 			try {
-				AnalyticsHelper.sendEvent(activity.getActivity(),
+				Analytics.trackEvent(activity.getActivity(),
 						"Google Play Store", "Options", "Tell Friends");
 			} catch (Exception e) {
 				Logger.logException(e);
@@ -84,7 +84,7 @@ class DashMenuItemListener implements fr{
 
 		case R.id.more_apps_btn:
 			try {
-				AnalyticsHelper.sendEvent(activity.getActivity(),
+				Analytics.trackEvent(activity.getActivity(),
 						"Google Play Store", "Options", "More From Us");
 			} catch (Exception e) {
 				Logger.logException(e);
@@ -95,7 +95,7 @@ class DashMenuItemListener implements fr{
 			
 		case R.id.feedback_btn:
 			try {
-				AnalyticsHelper.sendEvent(activity.getActivity(),
+				Analytics.trackEvent(activity.getActivity(),
 						"Google Play Store", "Options", "Feedback");
 			} catch (Exception e) {
 				Logger.logException(e);

@@ -54,7 +54,7 @@ class DashboardClickListener implements View.OnClickListener {
                 Logger.log(e);
             }
 
-        } else if (v == activity.addPhotoButton) // Add photo
+        } else if (v == activity.changePhotoButton) // Add photo
         {
             try {
                 Analytics.trackEvent(activity.getActivity(), "Google Play Store", "Dashboard",

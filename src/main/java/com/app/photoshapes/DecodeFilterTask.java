@@ -3,7 +3,7 @@ package com.app.photoshapes;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.android.utils.Logger;
+import com.android.util.Logger;
 
 import java.io.InputStream;
 

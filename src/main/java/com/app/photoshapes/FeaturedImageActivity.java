@@ -14,7 +14,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.android.analytics.AnalyticsTracker;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.l;
+import com.android.analytics.Analytics;
 import com.android.api.ImageRequests;
 import com.android.download.DownloadCallback;
 import com.android.download.DownloadTask;
@@ -23,9 +25,9 @@ import com.android.objects.MyQueue;
 import com.android.progressview.ProgressDialogThread;
 import com.android.util.Logger;
 import com.android.util.Utils;
-import com.b.a.a.a_2;
-import com.b.a.a.z;
-import com.c.a.b.g_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sku.photo.shape.collage.maker.R;
 
 import java.util.ArrayList;
@@ -57,11 +59,11 @@ public class FeaturedImageActivity extends AdActivity {
     ImageView imageView09;
     View.OnLongClickListener imageLongClickListener = new ImageLongClickListener(this);
     View.OnClickListener imageClickListener = new LongPressHintClickListener(this);
-    g_2 imageLoader;
+    ImageLoader imageLoader;
     ProgressDialogThread progressView;
     DownloadTask imageTask;
     DownloadCallback queryListener = new ImageDownloadCallback(this);
-    View.OnClickListener pageClickListener = new PageClickListener(this);
+    View.OnClickListener pageClickListener = new PageNavigationClickListener(this);
     private ImageView previousImage;
     private ImageView nextImage;
     FrameLayout previousFrame;
@@ -77,7 +79,7 @@ public class FeaturedImageActivity extends AdActivity {
      * Read from MyApplication. loadPage treats 0 as "total not known yet" and keeps fetching.
      */
     int totalCount = 0;
-    private a_2 photoFetcher;
+    private AsyncHttpClient photoFetcher;
     private ProgressBar progressBar01;
     private ProgressBar progressBar02;
     private ProgressBar progressBar03;
@@ -176,13 +178,13 @@ public class FeaturedImageActivity extends AdActivity {
             // -2 reloads the current page without moving it
             loadPage(-2);
         } else {
-            MessageHelper.showMessage(getActivity(),
+            permissionHelper.showSettingsDialog(getActivity(),
                     getString(R.string.connection_title),
                     getString(R.string.connection_not_available));
         }
     }
 
-    private void updatePageButtons() {
+    void updatePageButtons() {
         // Example: totalCount 20 and pageSize 9 give 20 / 9 = 2, so page index 2 (items 18–19)
         // dims next. This method only dims the buttons, never restores them.
         if (currentPage == totalCount / pageSize) {
@@ -232,7 +234,7 @@ public class FeaturedImageActivity extends AdActivity {
                 // Each view is tagged with its ImageData, and its load listener gets the page
                 // start pos.
                 imageView01.setTag(photos.get(pos));
-                imageLoader.a(
+                imageLoader.displayImage(
                         ImageRequests.getThumbnailUri(getActivity(), photos.get(pos),
                                 thumbnailSize),
                         imageView01,
@@ -240,25 +242,25 @@ public class FeaturedImageActivity extends AdActivity {
             }
             if (photos.size() > pos + 1) {
                 imageView02.setTag(photos.get(pos + 1));
-                imageLoader.a(ImageRequests.getThumbnailUri(getActivity(),
+                imageLoader.displayImage(ImageRequests.getThumbnailUri(getActivity(),
                         photos.get(pos + 1), thumbnailSize), imageView02, new NextImageLoadListener1(this,pos));
             }
 
             if (photos.size() > pos + 2) {
                 imageView03.setTag(photos.get(pos + 2));
-                imageLoader.a(ImageRequests.getThumbnailUri(getActivity(),
+                imageLoader.displayImage(ImageRequests.getThumbnailUri(getActivity(),
                         photos.get(pos + 2), thumbnailSize), imageView03, new NextImageLoadListener2(this,pos));
             }
 
             if (photos.size() > pos + 3) {
                 imageView04.setTag(photos.get(pos + 3));
-                imageLoader.a(ImageRequests.getThumbnailUri(getActivity(),
+                imageLoader.displayImage(ImageRequests.getThumbnailUri(getActivity(),
                         photos.get(pos + 3), thumbnailSize), imageView04, new NextImageLoadListener3(this,pos));
             }
 
             if (photos.size() > pos + 4) {
                 imageView05.setTag(photos.get(pos + 4));
-                imageLoader.a(ImageRequests.getThumbnailUri(getActivity(),
+                imageLoader.displayImage(ImageRequests.getThumbnailUri(getActivity(),
                                 photos.get(pos + 4), thumbnailSize),
                         imageView05,
                         new NextImageLoadListener4(this,pos));
@@ -266,32 +268,32 @@ public class FeaturedImageActivity extends AdActivity {
 
             if (photos.size() > pos + 5) {
                 imageView06.setTag(photos.get(pos + 5));
-                imageLoader.a(ImageRequests.getThumbnailUri(getActivity(),
+                imageLoader.displayImage(ImageRequests.getThumbnailUri(getActivity(),
                         photos.get(pos + 5), thumbnailSize), imageView06, new FeaturedSlot5LoadListener(this,pos));
             }
 
             if (photos.size() > pos + 6) {
                 imageView07.setTag(photos.get(pos + 6));
-                imageLoader.a(ImageRequests.getThumbnailUri(getActivity(),
+                imageLoader.displayImage(ImageRequests.getThumbnailUri(getActivity(),
                         photos.get(pos + 6), thumbnailSize), imageView07, new FeaturedSlot6LoadListener(this,pos));
             }
 
             if (photos.size() > pos + 7) {
                 imageView08.setTag(photos.get(pos + 7));
-                imageLoader.a(ImageRequests.getThumbnailUri(getActivity(),
+                imageLoader.displayImage(ImageRequests.getThumbnailUri(getActivity(),
                                 photos.get(pos + 7), thumbnailSize),
                         imageView08, new FeaturedSlot7LoadListener(this,pos));
             }
 
             if (photos.size() > pos + 8) {
                 imageView09.setTag(photos.get(pos + 8));
-                imageLoader.a(ImageRequests.getThumbnailUri(getActivity(),
+                imageLoader.displayImage(ImageRequests.getThumbnailUri(getActivity(),
                         photos.get(pos + 8), thumbnailSize), imageView09, new FeaturedSlot8LoadListener(this,pos));
             }
 
         } else {
             // An empty list shows a "no images" message instead of the grid.
-            MessageHelper.showMessage(getActivity(),
+            Utils.showAd(getActivity(),
                     getString(R.string.No_images_found));
         }
     }
@@ -306,47 +308,47 @@ public class FeaturedImageActivity extends AdActivity {
             imageView01.setImageResource(R.drawable.home_bg);
             imageView01.setTag(null);
 
-            imageLoader.a(imageView01);
+            imageLoader.cancelDisplayTask(imageView01);
 
             imageView02.invalidate();
             imageView02.setImageResource(R.drawable.home_bg);
             imageView02.setTag(null);
-            imageLoader.a(imageView02);
+            imageLoader.cancelDisplayTask(imageView02);
 
             imageView03.invalidate();
             imageView03.setImageResource(R.drawable.home_bg);
             imageView03.setTag(null);
-            imageLoader.a(imageView03);
+            imageLoader.cancelDisplayTask(imageView03);
 
             imageView04.invalidate();
             imageView04.setImageResource(R.drawable.home_bg);
             imageView04.setTag(null);
-            imageLoader.a(imageView04);
+            imageLoader.cancelDisplayTask(imageView04);
 
             imageView05.invalidate();
             imageView05.setImageResource(R.drawable.home_bg);
             imageView05.setTag(null);
-            imageLoader.a(imageView05);
+            imageLoader.cancelDisplayTask(imageView05);
 
             imageView06.invalidate();
             imageView06.setImageResource(R.drawable.home_bg);
             imageView06.setTag(null);
-            imageLoader.a(imageView06);
+            imageLoader.cancelDisplayTask(imageView06);
 
             imageView07.invalidate();
             imageView07.setImageResource(R.drawable.home_bg);
             imageView07.setTag(null);
-            imageLoader.a(imageView07);
+            imageLoader.cancelDisplayTask(imageView07);
 
             imageView08.invalidate();
             imageView08.setImageResource(R.drawable.home_bg);
             imageView08.setTag(null);
-            imageLoader.a(imageView08);
+            imageLoader.cancelDisplayTask(imageView08);
 
             imageView09.invalidate();
             imageView09.setImageResource(R.drawable.home_bg);
             imageView09.setTag(null);
-            imageLoader.a(imageView09);
+            imageLoader.cancelDisplayTask(imageView09);
 
             this.setProgressBar01Visible(false);
             this.setProgressBar02Visible(false);
@@ -410,6 +412,26 @@ public class FeaturedImageActivity extends AdActivity {
     }
 
     /**
+     * Long-press preview of a picture; Use goes on as a tap on the picture would have.
+     */
+    final void ShowPreviewDialog(final ImageData data) {
+        MaterialDialog dialog = new MaterialDialog.Builder(Utils.getDialogTheme(getActivity()))
+                .b(R.string.btn_Use)
+                .d(R.string.btn_cancel)
+                .a(R.layout.dialog_add_photo_layout, false)
+                .a(new l() {
+                    @Override
+                    public void b(MaterialDialog dialog) {
+                        handlePhotoSelected(data);
+                    }
+                })
+                .e();
+        imageLoader.displayImage(ImageRequests.getThumbnailUri(getActivity(), data, thumbnailSize),
+                (ImageView) dialog.g().findViewById(R.id.crop_photo));
+        dialog.show();
+    }
+
+    /**
      * Reuses one ProgressDialogThread and reapplies the bar colour on every show. Hiding does
      * nothing before the first show.
      */
@@ -436,7 +458,7 @@ public class FeaturedImageActivity extends AdActivity {
 
     private void initImageLoader() {
         try {
-            imageLoader = g_2.a();
+            imageLoader = ImageLoader.getInstance();
         } catch (Exception ex) {
             Logger.logException(ex);
         }
@@ -461,7 +483,7 @@ public class FeaturedImageActivity extends AdActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_featured_image);
-        AnalyticsTracker.trackScreen(getActivity(), "Featured Image");
+        Analytics.trackScreen(getActivity(), "Featured Image");
         initImageLoader();
         // Ads are disabled here, before initAdView.
         this.setAdEnabled(false);
@@ -531,19 +553,19 @@ public class FeaturedImageActivity extends AdActivity {
 
                 } else {
                     // Offset and count are sent as strings, e.g. "18" and "9" for page 2.
-                    z request = ImageRequests.buildPhotoRequest(this.getActivity(),
+                    RequestParams request = ImageRequests.buildPhotoRequest(this.getActivity(),
                             "" + String.valueOf(pageSize * currentPage),
                             "" + String.valueOf(pageSize));
                     // Any earlier fetcher gets a(getActivity(), true) before a new one replaces
                     // it.
                     if (photoFetcher != null) {
-                        photoFetcher.a(getActivity(), true);
+                        photoFetcher.cancelRequests(getActivity(), true);
                     }
-                    photoFetcher = new a_2();
-                    photoFetcher.a(60000);
-                    photoFetcher.a(Utils.getStringPreference(getActivity(), "Photo Shapes Pictures", ""));
+                    photoFetcher = new AsyncHttpClient();
+                    photoFetcher.setTimeout(60000);
+                    photoFetcher.setUserAgent(Utils.getStringPreference(getActivity(), "Photo Shapes Pictures", ""));
                     // ImagesResponseHandler receives the direction used for this load.
-                    photoFetcher.a(getActivity(),
+                    photoFetcher.get(getActivity(),
                             ImageRequests.getRequestUrl(this.getActivity()),
                             request, new ImagesResponseHandler(this,direction));
                 }
@@ -551,7 +573,7 @@ public class FeaturedImageActivity extends AdActivity {
                 Logger.logException(ex);
             }
         } else {
-            MessageHelper.showMessage(getActivity(),
+            permissionHelper.showSettingsDialog(getActivity(),
                     getString(R.string.connection_title),
                     getString(R.string.connection_not_available));
 

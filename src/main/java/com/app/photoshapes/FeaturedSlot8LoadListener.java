@@ -3,15 +3,15 @@ package com.app.photoshapes;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.android.imaging.ImageRequestFactory;
-import com.c.a.b.a.b;
-import com.c.a.b.f.a_2;
+import com.android.api.ImageRequests;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Load callbacks for one featured slot. This slot shows photos.get(index + 8) in imageView09,
  * using progress bar 09.
  */
-class FeaturedSlot8LoadListener implements a_2 {
+class FeaturedSlot8LoadListener implements ImageLoadingListener {
 
     final FeaturedImageActivity activity;
     final int index;
@@ -22,30 +22,30 @@ class FeaturedSlot8LoadListener implements a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         // Every callback except this one hides progress bar 09.
         activity.setProgressBar09Visible(true);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         activity.setProgressBar09Visible(false);
     }
 
     @Override
-    public void a(String imageUri, View view, b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
         activity.setProgressBar09Visible(false);
 
         // A failure queues a new request for the same photo and view. For example, index 10
         // reloads photos.get(18). No retry count is kept.
-        activity.imageLoader.a(ImageRequestFactory.createRequest(activity.getActivity(),
+        activity.imageLoader.displayImage(ImageRequests.getThumbnailUri(activity.getActivity(),
                         activity.photos.get(index + 8), activity.thumbnailSize),
                 activity.imageView09);
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         activity.setProgressBar09Visible(false);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * The same position reads both transparentShapeNames and shapeNames, so the two lists must share
  * order and length.
  */
-class FilterItemClickListener implements com.android.hlistview.widget.w {
+class FilterItemClickListener implements com.android.hlistview.widget.OnItemClickListener {
 	
 	final CropAddPhotoActivity activity;
 	
@@ -22,9 +22,9 @@ class FilterItemClickListener implements com.android.hlistview.widget.w {
 		} else if(parent == activity.templateList) {
 			// getIdentifier returns 0 when no drawable has that name.
 			int tempLogoId = activity.getResources().getIdentifier(activity.transparentShapeNames.get(position), "drawable", activity.getPackageName());
-			activity.setLogoImage(tempLogoId);
+			activity.setMaskBitmap(tempLogoId);
 			int tempTemplId = activity.getResources().getIdentifier(activity.shapeNames.get(position), "drawable", activity.getPackageName());
-			activity.setTemplateImage(tempTemplId);
+			activity.setTemplateBitmap(tempTemplId);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.widget.TextView;
 
-import com.android.utils.LogUtils;
+import com.android.util.Logger;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ class FontLoadTask extends AsyncTask {
             this.activity.fontFiles = this.activity.getAssets().list("fonts");
         }
         catch(IOException e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
 
         return null;
@@ -52,7 +52,7 @@ class FontLoadTask extends AsyncTask {
                 fontView.setTypeface(this.activity.currentTypeface);
             }
             catch(Exception e) {
-                LogUtils.logException(e);
+                Logger.logException(e);
             }
 
             // The tag holds the bare file name, relative to the fonts folder.

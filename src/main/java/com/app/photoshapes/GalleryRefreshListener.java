@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.android.utils.Logger;
+import com.android.util.Logger;
 
 /**
  * After a scan, the entry for the returned uri is deleted and ACTION_MEDIA_MOUNTED is broadcast

@@ -3,7 +3,7 @@ package com.app.photoshapes;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.android.utils.Logger;
+import com.android.util.Logger;
 
 /**
  * Logs the scan result only and changes nothing. Null path or uri are skipped, and logging errors

@@ -3,14 +3,14 @@ package com.app.photoshapes;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.android.download.DownloadListener;
+import com.android.download.DownloadCallback;
 import com.android.objects.MyQueue;
 import com.android.util.Logger;
 import com.android.util.Utils;
 
 import java.io.File;
 
-class ImageDownloadCallback implements DownloadListener {
+class ImageDownloadCallback implements DownloadCallback {
     final FeaturedImageActivity activity;
 
     ImageDownloadCallback(FeaturedImageActivity activity) {
@@ -18,7 +18,7 @@ class ImageDownloadCallback implements DownloadListener {
     }
 
     @Override
-    public void onDownloadComplete(Boolean success, MyQueue queue) {
+    public void onFinished(Boolean success, MyQueue queue) {
         // A failed download does nothing, so the activity stays open with no result set.
         if (success) {
             final String sdcardPath = queue.photo.sdcardPath;

@@ -1,11 +1,11 @@
 package com.app.photoshapes;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.view.View;
 
 import com.android.objects.Category;
-import com.android.utils.Logger;
+import com.android.util.Logger;
 import com.sku.photo.shape.collage.maker.R;
 
 import java.lang.reflect.Type;
@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
  * Parses an image page for FeaturedImageActivity. direction is -1, 0 or 1, and the page counter is
  * corrected against it when a page yields nothing.
  */
-class ImagesResponseHandler extends com.b.a.a.h {
+class ImagesResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 		
 	final FeaturedImageActivity activity;
 	
@@ -26,8 +26,8 @@ class ImagesResponseHandler extends com.b.a.a.h {
 	}
 	
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		
 		activity.showProgress(true);
 	}
@@ -37,14 +37,14 @@ class ImagesResponseHandler extends com.b.a.a.h {
 	 * b().
 	 */
 	@Override
-	public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
 			String jsonString = new String(responseBody, "UTF-8");
 			
 			if(jsonString != null && jsonString.length() > 0) {
 				Logger.log(activity.tag, "getImages response:" + jsonString);
-				Type type = new ImagesTypeToken(this).b();
-				Category category = new com.google.b.j().a(jsonString, type);
+				Type type = new ImagesTypeToken(this).getType();
+				Category category = new com.google.gson.Gson().fromJson(jsonString, type);
 				
 				// statuscode 0 moves currentPage opposite to direction: -1 turns page 2 into 3, 1
 				// turns 2 into 1, and 0 resets it to 0.
@@ -86,18 +86,18 @@ class ImagesResponseHandler extends com.b.a.a.h {
 					
 					activity.updatePageButtons();
 					
-					activity.permissionHelper.a(activity.getActivity(), activity.getString(R.string.No_images_found));
+					activity.permissionHelper.showToast(activity.getActivity(), activity.getString(R.string.No_images_found));
 				}
 				else {
 					// Any other status, or a null category, hides the no-media text and shows the
 					// same message.
 					if(activity.noMediaText.getVisibility() == View.VISIBLE)
 						activity.noMediaText.setVisibility(View.GONE);
-					activity.permissionHelper.a(activity.getActivity(), activity.getString(R.string.No_images_found));
+					activity.permissionHelper.showToast(activity.getActivity(), activity.getString(R.string.No_images_found));
 				}
 			}
 			else {
-				activity.permissionHelper.a(activity.getActivity(), activity.getString(R.string.No_images_found));
+				activity.permissionHelper.showToast(activity.getActivity(), activity.getString(R.string.No_images_found));
 			}
 		}
 		catch (Exception e) {
@@ -110,7 +110,7 @@ class ImagesResponseHandler extends com.b.a.a.h {
 	 * b().
 	 */
 	@Override
-	public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		try {
 			Logger.log(activity.tag, "error:" + error.getMessage());
 			activity.showProgress(false);
@@ -121,8 +121,8 @@ class ImagesResponseHandler extends com.b.a.a.h {
 	}
 	
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		
 		activity.showProgress(false);
 	}

@@ -6,7 +6,7 @@ import com.android.objects.Category;
  * Subclassed so that Category stays recorded as the superclass type argument, which
  * ImagesResponseHandler reads through b().
  */
-class ImagesTypeToken extends com.google.b.c.a_2<Category> {
+class ImagesTypeToken extends com.google.gson.reflect.TypeToken<Category> {
 	
 	final ImagesResponseHandler owner;
 	

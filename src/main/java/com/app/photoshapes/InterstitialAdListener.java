@@ -3,7 +3,7 @@ package com.app.photoshapes;
 import com.android.analytics.Analytics;
 import com.android.util.Logger;
 
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     final AdActivity adHost;
 
     InterstitialAdListener(AdActivity adHost) {

@@ -2,7 +2,7 @@ package com.app.photoshapes;
 
 import android.os.AsyncTask;
 
-import com.android.utils.Logger;
+import com.android.util.Logger;
 
 /**
  * The file listing runs off the UI thread. If readImagePath throws, the listing is skipped, and
@@ -36,7 +36,7 @@ class LoadFiltersTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
 
         // Fill in the list view
-        activity.effectAdapter.a(activity.filterNames);
+        activity.effectAdapter.setItems(activity.filterNames);
         
         activity.showProgress(false);
     }

@@ -2,7 +2,7 @@ package com.app.photoshapes;
 
 import android.os.AsyncTask;
 
-import com.android.utils.Logger;
+import com.android.util.Logger;
 
 /**
  * Loads both shape name lists off the UI thread. The template adapter is filled afterwards, on the
@@ -36,7 +36,7 @@ class LoadPhotoDataTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
 
         // The adapter shows transparentShapeNames, and click positions also index shapeNames.
-        activity.templateAdapter.a(activity.transparentShapeNames);
+        activity.templateAdapter.setItems(activity.transparentShapeNames);
         
         activity.showProgress(false);
     }

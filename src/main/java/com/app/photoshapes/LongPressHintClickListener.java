@@ -17,12 +17,12 @@ class LongPressHintClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // A tap on a tagged image only passes the long_press_msg text to Utils.findSavedPhoto.
+        // A tap on a tagged image only shows the long_press_msg hint.
         // Opening the preview is handled by ImageLongClickListener.
         final ImageData data = (ImageData) v.getTag();
 
         if (data != null) {
-            Utils.findSavedPhoto(activity.getActivity(), activity.getString(R.string.long_press_msg));
+            Utils.showAd(activity.getActivity(), activity.getString(R.string.long_press_msg));
         } else {
             Logger.log(activity.tag, "No photo");
         }

@@ -2,7 +2,7 @@ package com.app.photoshapes;
 
 import android.view.View;
 
-import com.android.utils.LogUtils;
+import com.android.util.Logger;
 import com.sku.photo.shape.collage.maker.R;
 
 /**
@@ -48,7 +48,7 @@ class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             catch(Exception e) {
-                LogUtils.logException(e);
+                Logger.logException(e);
             }
         } else if(view == this.activity.textPlusButton) {
             try {
@@ -64,7 +64,7 @@ class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             catch(NullPointerException e) {
-                LogUtils.logException(e);
+                Logger.logException(e);
             }
         } else if(view == this.activity.textMinusButton) {
             try {
@@ -79,7 +79,7 @@ class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             catch(NullPointerException e) {
-                LogUtils.logException(e);
+                Logger.logException(e);
             }
         } else if(view == this.activity.textRemoveButton) {
             try {
@@ -97,7 +97,7 @@ class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             catch(Exception e) {
-                LogUtils.logException(e);
+                Logger.logException(e);
             }
         } else if(view == this.activity.textTypeButton) {
             this.activity.showTextDialog();

@@ -1,6 +1,6 @@
 package com.app.photoshapes;
 
-import com.android.utils.BitmapUtils;
+import com.android.util.BitmapUtils;
 
 /**
  * Masks the cached main frame with the template, then drops both caches. The message goes last,

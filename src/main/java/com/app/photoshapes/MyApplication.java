@@ -11,9 +11,8 @@ import android.widget.Toast;
 import com.android.objects.ImageData;
 import com.android.util.Logger;
 import com.android.util.Utils;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.sku.photo.shape.collage.maker.R;
@@ -41,20 +40,20 @@ public class MyApplication extends Application {
 	 */
 	public void initImageLoader() {
 		try {
-			d_2 options = new f_2().a(true)
-					.c(true)
-					.b(true)
-					.a(Bitmap.Config.ARGB_8888)
-					.a(com.c.a.b.a.e.EXACTLY)
-					.a();
+			DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
+					.cacheOnDisk(true)
+					.considerExifParams(true)
+					.bitmapConfig(Bitmap.Config.ARGB_8888)
+					.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+					.build();
 
-			com.c.a.b.j config = new com.c.a.b.l(getApplicationContext()).a(3)
-					.a()
-					.a(new com.c.a.a.b.a.c())
-					.a(options)
-					.b();
+			com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getApplicationContext()).threadPriority(3)
+					.denyCacheImageMultipleSizesInMemory()
+					.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
+					.defaultDisplayImageOptions(options)
+					.build();
 
-			g_2.a().a(config);
+			ImageLoader.getInstance().init(config);
 		} catch (Exception e) {
 			Logger.logException(e);
 		}
@@ -125,8 +124,8 @@ public class MyApplication extends Application {
 
 				ImageData imageData = images.get(Utils.randomInt(0, images.size()-1));
 				
-				com.google.b.j gson = new com.google.b.j();
-				String appNotification = gson.a(imageData);
+				com.google.gson.Gson gson = new com.google.gson.Gson();
+				String appNotification = gson.toJson(imageData);
 				Logger.log(tag, "Category::" + appNotification);
 				Utils.setStringPreference(getApplicationContext(), "APP_NOTIFY_DATA", "" + appNotification);
 			}

@@ -2,7 +2,7 @@ package com.app.photoshapes;
 
 import android.os.AsyncTask;
 
-import com.android.utils.LogUtils;
+import com.android.util.Logger;
 import com.app.adapter.StickerAdapter;
 
 import java.io.IOException;
@@ -25,7 +25,7 @@ class NatureLoadTask extends AsyncTask {
             this.activity.natureEmojis = this.activity.getAssets().list("emoji/nature");
         }
         catch(IOException e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
 
         return null;

@@ -11,7 +11,7 @@ class NoOpDialogCallback extends com.afollestad.materialdialogs.l {
         this.activity = activity;
     }
 
-    public void b(com.afollestad.materialdialogs.f dialog) {
+    public void b(com.afollestad.materialdialogs.MaterialDialog dialog) {
         super.b(dialog);
     }
 }

@@ -18,7 +18,7 @@ class PageNavigationClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // Without a network connection, the click only shows the connection alert.
         if (!Utils.isNetworkAvailable(activity.getActivity())) {
-            activity.permissionHelper.showAlertDialog(activity.getActivity(), activity.getString(R.string.connection_title),
+            activity.permissionHelper.showSettingsDialog(activity.getActivity(), activity.getString(R.string.connection_title),
                     activity.getString(R.string.connection_not_available));
             return;
         }

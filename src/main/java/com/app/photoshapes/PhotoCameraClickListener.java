@@ -2,7 +2,7 @@ package com.app.photoshapes;
 
 import android.view.View;
 
-import com.android.analytics.AnalyticsHelper;
+import com.android.analytics.Analytics;
 import com.android.util.Logger;
 
 class PhotoCameraClickListener implements View.OnClickListener{
@@ -19,7 +19,7 @@ class PhotoCameraClickListener implements View.OnClickListener{
 		// the same.
 		activity.backgroundDialog.dismiss();
 		try {
-			AnalyticsHelper.sendEvent(activity.getActivity(),
+			Analytics.trackEvent(activity.getActivity(),
 					"Google Play Store", "Photo", "Photo Camera");
 		} catch (Exception e) {
 			Logger.logException(e);

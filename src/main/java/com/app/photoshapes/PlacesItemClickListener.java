@@ -3,7 +3,7 @@ package com.app.photoshapes;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 class PlacesItemClickListener implements AdapterView.OnItemClickListener {
     final PlacesLoadTask task;
@@ -16,7 +16,7 @@ class PlacesItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes placesEmojis directly, so the array must be the one the adapter was
         // built from.
-        this.task.activity.setMainImage(g_2.a().a("assets://emoji/places/" + this.task.activity.placesEmojis[position]));
+        this.task.activity.setMainImage(ImageLoader.getInstance().loadImageSync("assets://emoji/places/" + this.task.activity.placesEmojis[position]));
         this.task.activity.hideNavs();
         this.task.activity.resetButtonBackgrounds();
     }

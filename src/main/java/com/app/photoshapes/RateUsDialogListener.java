@@ -1,8 +1,8 @@
 package com.app.photoshapes;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.l;
-import com.android.util.AppHelper;
+import com.android.util.AppActions;
 import com.android.util.Utils;
 
 class RateUsDialogListener extends l {
@@ -16,18 +16,18 @@ class RateUsDialogListener extends l {
     }
 
     @Override
-    public void b(f dialog) {
+    public void b(MaterialDialog dialog) {
         if (dialog != null) {
             dialog.dismiss();
         }
         // A value of -1 in "rateus_count" marks that the rating page was opened.
         Utils.setIntPreference(this.activity.getActivity(), "rateus_count", -1);
-        AppHelper.openRatingPage(activity.getActivity());
+        AppActions.rateApp(activity.getActivity());
         activity.finish();
     }
 
     @Override
-    public void c(f dialog) {
+    public void c(MaterialDialog dialog) {
 
         if (dialog != null) {
             dialog.dismiss();

@@ -1,6 +1,6 @@
 package com.app.photoshapes;
 
-import com.android.utils.LogUtils;
+import com.android.util.Logger;
 import com.sku.photo.shape.collage.maker.R;
 
 /**
@@ -14,7 +14,7 @@ class ResetOnDismissCallback extends com.afollestad.materialdialogs.l {
         this.activity = activity;
     }
 
-    public void b(com.afollestad.materialdialogs.f dialog) {
+    public void b(com.afollestad.materialdialogs.MaterialDialog dialog) {
         super.b(dialog);
         // Collapses the font strip, then hides every nav and clears button highlights. Any failure
         // is only logged.
@@ -29,7 +29,7 @@ class ResetOnDismissCallback extends com.afollestad.materialdialogs.l {
             return;
         }
         catch(Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
             return;
         }
     }

@@ -3,7 +3,7 @@ package com.app.photoshapes;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.l;
 import com.android.util.Logger;
 import com.android.util.Utils;
@@ -24,7 +24,7 @@ class SaveDialogListener extends l{
 	}
 
 	@Override
-	public void b(f dialog) {
+	public void b(MaterialDialog dialog) {
 		try {
 			dialog.dismiss();
 
@@ -69,7 +69,7 @@ class SaveDialogListener extends l{
 	}
 
 	@Override
-	public void c(f dialog) {
+	public void c(MaterialDialog dialog) {
 		try {
 			dialog.dismiss();
 		} catch (Exception e) {
@@ -78,7 +78,7 @@ class SaveDialogListener extends l{
 	}
 
 	@Override
-	public void d(f dialog) {
+	public void d(MaterialDialog dialog) {
 		super.d(dialog);
 		try {
 			dialog.dismiss();

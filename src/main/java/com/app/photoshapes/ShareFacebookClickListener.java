@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.analytics.AnalyticsTracker;
-import com.android.utils.ImageSaver;
-import com.android.utils.LogUtils;
-import com.android.utils.ShareUtils;
+import com.android.analytics.Analytics;
+import com.android.util.Utils;
+import com.android.util.Logger;
+import com.android.util.AppHelper;
 import com.sku.photo.shape.collage.maker.R;
 
 /**
@@ -31,21 +31,21 @@ class ShareFacebookClickListener implements View.OnClickListener {
             }
         }
         catch(Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
             return;
         }
 
         try {
             try {
                 // An analytics failure is logged and does not stop the share.
-                AnalyticsTracker.trackEvent(this.activity.getActivity(), "Google Play Store", "Share", "Facebook");
+                Analytics.trackEvent(this.activity.getActivity(), "Google Play Store", "Share", "Facebook");
             }
             catch(Exception e) {
-                LogUtils.logException(e);
+                Logger.logException(e);
             }
 
             this.activity.showProgress(true);
-            String path = ImageSaver.save(this.activity.getActivity(), this.bitmap, this.activity.saveQuality, this.activity.saveFormat);
+            String path = Utils.saveBitmap(this.activity.getActivity(), this.bitmap, this.activity.saveQuality, this.activity.saveFormat);
             // A null path means the save failed. The user sees a toast and nothing is shared.
             if(path == null) {
                 Toast.makeText(this.activity.getActivity(), R.string.failed_to_save, 0).show();
@@ -53,16 +53,16 @@ class ShareFacebookClickListener implements View.OnClickListener {
             }
 
             // "com.facebook.katana" is the package name of the Facebook app.
-            ShareUtils.shareToApp(this.activity.getActivity(), path, this.activity.getString(R.string.app_name), "com.facebook.katana");
+            AppHelper.shareImageToPackage(this.activity.getActivity(), path, this.activity.getString(R.string.app_name), "com.facebook.katana");
         }
         catch(Exception e) {
             // Showing the toast could itself throw, so it has its own guard.
             try {
                 Toast.makeText(this.activity.getActivity(), R.string.failed_to_save, 0).show();
-                LogUtils.logException(e);
+                Logger.logException(e);
             }
             catch(Exception e1) {
-                LogUtils.logException(e1);
+                Logger.logException(e1);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.app.photoshapes;
 
 import android.os.AsyncTask;
 
-import com.android.utils.LogUtils;
+import com.android.util.Logger;
 import com.app.adapter.StickerAdapter;
 
 /**
@@ -23,7 +23,7 @@ class SymbolsLoadTask extends AsyncTask {
             this.activity.symbolsEmojis = this.activity.getAssets().list("emoji/symbols");
         }
         catch(Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
 
         return null;

@@ -15,7 +15,7 @@ class TextEntryCallback implements com.afollestad.materialdialogs.n {
         this.activity = activity;
     }
 
-    public void a(com.afollestad.materialdialogs.f dialog, CharSequence input) {
+    public void a(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
         // Because the input is trimmed, whitespace-only input counts as empty and only shows a
         // toast.
         String text = input.toString().trim();

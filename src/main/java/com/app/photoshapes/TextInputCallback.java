@@ -12,7 +12,7 @@ class TextInputCallback implements com.afollestad.materialdialogs.n {
      * Replaces the text of the current textPreview, which is the last added or last touched text
      * view.
      */
-    public void a(com.afollestad.materialdialogs.f dialog, CharSequence input) {
+    public void a(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
         this.activity.textPreview.setText(input.toString());
     }
 }

@@ -2,7 +2,7 @@ package com.app.photoshapes;
 
 import android.widget.Toast;
 
-import com.android.utils.Logger;
+import com.android.util.Logger;
 
 /**
  * Reuses one Toast, so a new message replaces the one on screen. A 41-character message is shown

@@ -26,9 +26,9 @@ class ToolTabClickListener implements View.OnClickListener {
             this.activity.showView(this.activity.natureEmojisGrid);
             // The flag is set right after the task starts, so a second tap does not start another
             // load. Nothing here resets it, so a failed load is not retried.
-            if(!this.activity.natureEmojisLoaded) {
+            if(!this.activity.isFlagX) {
                 this.activity.startRotateTask();
-                this.activity.natureEmojisLoaded = true;
+                this.activity.isFlagX = true;
             }
         }
         else if(view == this.activity.symbolsEmojiButton) {
@@ -38,9 +38,9 @@ class ToolTabClickListener implements View.OnClickListener {
             this.activity.hideNavs();
             this.activity.showView(this.activity.emojisNav);
             this.activity.showView(this.activity.symbolsEmojisGrid);
-            if(!this.activity.symbolsEmojisLoaded) {
-                this.activity.startSymbolsTask();
-                this.activity.symbolsEmojisLoaded = true;
+            if(!this.activity.isFlagY) {
+                this.activity.loadSymbols();
+                this.activity.isFlagY = true;
             }
         }
         else if(view == this.activity.placesEmojiButton) {
@@ -50,9 +50,9 @@ class ToolTabClickListener implements View.OnClickListener {
             this.activity.hideNavs();
             this.activity.showView(this.activity.emojisNav);
             this.activity.showView(this.activity.placesEmojisGrid);
-            if(!this.activity.placesEmojisLoaded) {
+            if(!this.activity.isFlagZ) {
                 this.activity.startExportTask();
-                this.activity.placesEmojisLoaded = true;
+                this.activity.isFlagZ = true;
             }
         }
         else if(view == this.activity.objectsEmojiButton) {
@@ -62,9 +62,9 @@ class ToolTabClickListener implements View.OnClickListener {
             this.activity.hideNavs();
             this.activity.showView(this.activity.emojisNav);
             this.activity.showView(this.activity.objectsEmojisGrid);
-            if(!this.activity.objectsEmojisLoaded) {
+            if(!this.activity.isFlagA) {
                 this.activity.startShadowTask();
-                this.activity.objectsEmojisLoaded = true;
+                this.activity.isFlagA = true;
             }
         }
         else if(view == this.activity.smileyEmojiButton) {

@@ -2,7 +2,7 @@ package com.app.photoshapes;
 
 import android.view.View;
 
-import com.android.utils.Logger;
+import com.android.util.Logger;
 import com.sku.photo.shape.collage.maker.R;
 
 /**
@@ -43,9 +43,9 @@ class ToolbarClickListener implements View.OnClickListener {
 				try {
 		    		// Template thumbnails load at most once. isMoving is set only after loading
 		    		// succeeds, so a failed load retries on the next click.
-		    		if(!activity.isMoving) {
+		    		if(!activity.isBusy) {
 		        		activity.loadTemplateThumbnails();
-						activity.isMoving = true;
+						activity.isBusy = true;
 					}
 				}
 				catch (Exception e) {
@@ -121,8 +121,8 @@ class ToolbarClickListener implements View.OnClickListener {
 					// Undo restores a white border and the default shape pair. The crop image is
 					// rebuilt only when a source bitmap exists.
 					activity.borderColor = "#FFFFFF";
-					activity.setLogoImage(R.drawable.fill_shape_01_t);
-					activity.setTemplateImage(R.drawable.fill_shape_01);
+					activity.setMaskBitmap(R.drawable.fill_shape_01_t);
+					activity.setTemplateBitmap(R.drawable.fill_shape_01);
 					if(activity.sourceBitmap != null)
 						activity.setupCropImage();
 				}

@@ -1,11 +1,11 @@
 package com.app.photoshapes;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.android.util.Logger;
-import com.b.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
-class UpdateAppDataHandler extends h {
+class UpdateAppDataHandler extends AsyncHttpResponseHandler {
     final DashActivity activity;
 
     UpdateAppDataHandler(DashActivity activity) {
@@ -13,12 +13,12 @@ class UpdateAppDataHandler extends h {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             // A null body throws inside this try and is only printed. An empty body logs nothing.
             final String response = new String(responseBody, "UTF-8");
@@ -32,13 +32,13 @@ class UpdateAppDataHandler extends h {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // The failure callback only logs error.getMessage(). statusCode and the body are ignored.
         Logger.log(activity.tag, "error:" + error.getMessage());
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
     }
 }

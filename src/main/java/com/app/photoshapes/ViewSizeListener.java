@@ -3,7 +3,7 @@ package com.app.photoshapes;
 import android.os.Build;
 import android.view.ViewTreeObserver;
 
-import com.android.utils.Logger;
+import com.android.util.Logger;
 import com.sku.photo.shape.collage.maker.R;
 
 /**
@@ -37,8 +37,8 @@ class ViewSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
 			Logger.log(activity.tag, "frm_crop_photo Width x Height:" + activity.cropFrame.getMeasuredWidth() + " x " + activity.cropFrame.getMeasuredHeight());
 			
 			// The default shape pair is set before the image load starts.
-			activity.setLogoImage(R.drawable.fill_shape_01_t);
-			activity.setTemplateImage(R.drawable.fill_shape_01);
+			activity.setMaskBitmap(R.drawable.fill_shape_01_t);
+			activity.setTemplateBitmap(R.drawable.fill_shape_01);
 			
 			// The task starts only here, after the frame size is known.
 			LoadCropImageTask cropImageTask = new LoadCropImageTask(activity);

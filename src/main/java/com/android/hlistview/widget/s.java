@@ -1,0 +1,18 @@
+package com.android.hlistview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Adapter;
+import android.widget.HorizontalScrollView;
+
+/**
+ * A view whose items come from an adapter.
+ */
+public abstract class s<T extends Adapter> extends HorizontalScrollView {
+
+    public s(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public abstract T getAdapter();
+}

@@ -1,0 +1,6 @@
+package com.android.util;
+
+public class RequestCodes {
+    public static final int STORAGE_PERMISSION = 101;
+    public static final int SETTINGS_REQUEST = 102;
+}

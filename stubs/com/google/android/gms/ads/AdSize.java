@@ -1,0 +1,13 @@
+// Stand-in for Play services' AdSize; g is the standard 320x50 banner.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize g = new AdSize(320, 50);
+    final int width;
+    final int height;
+
+    AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

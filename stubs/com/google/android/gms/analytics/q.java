@@ -1,0 +1,15 @@
+// Stand-in for Play services' exception parser: describes a throwable and the thread it came from.
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+import java.util.Collection;
+
+public class q {
+    public q(Context context, Collection<String> packages) {
+    }
+
+    public String a(String threadName, Throwable throwable) {
+        return throwable + " (@" + threadName + ")";
+    }
+}
