@@ -1,7 +1,7 @@
 // Stand-in for the featured-pictures server (JDK HTTP server): lists the image files of a folder, pages
 // them by the offset and count asked for, answers in the JSON that ImagesResponseHandler reads, serves each
-// thumbnail and download with its length, and answers the app-data request. Run alone with
-// `java stubs/server/ImageServer.java` or through `mvn -q exec:java` as the README says.
+// thumbnail and download with its length, and answers the app-data request. The README says how to run it
+// alone; the tests and LaunchApp start it in-process.
 package server;
 
 import com.google.gson.Gson;
