@@ -377,27 +377,27 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
     }
 
     final void startSaveTask() {
-        new FontLoadTask(this).execute();
+        new FontLoadTask(this).execute(new Void[0]);
     }
 
     final void loadSymbols() {
-        new SymbolsLoadTask(this).execute();
+        new SymbolsLoadTask(this).execute(new Void[0]);
     }
 
     final void startFilterTask() {
-        new SmileyLoadTask(this).execute();
+        new SmileyLoadTask(this).execute(new Void[0]);
     }
 
     final void startRotateTask() {
-        new NatureLoadTask(this).execute();
+        new NatureLoadTask(this).execute(new Void[0]);
     }
 
     final void startShadowTask() {
-        new ObjectsLoadTask(this).execute();
+        new ObjectsLoadTask(this).execute(new Void[0]);
     }
 
     final void startExportTask() {
-        new PlacesLoadTask(this).execute();
+        new PlacesLoadTask(this).execute(new Void[0]);
     }
 
     private void addStickerView(Bitmap bitmap) {

@@ -2,7 +2,12 @@ package com.app.photoshapes;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -12,6 +17,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import server.ImageServer;
 
@@ -62,6 +68,32 @@ public class TestSupport {
         File file = File.createTempFile("picked", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
         Files.copy(new File("stubs/server/images/featured01.jpg").toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         return file;
+    }
+
+    /** The first view under root, depth first, of the given type that the test accepts. */
+    public static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the button of the dialog that carries the given text. */
+    public static void click(Dialog dialog, String text) {
+        find(dialog.getWindow().getDecorView(), TextView.class, v -> text.contentEquals(v.getText())).performClick();
+        waitFor(() -> true);
+    }
+
+    public static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     public static void grantStorage() {
