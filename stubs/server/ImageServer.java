@@ -63,8 +63,8 @@ public class ImageServer {
                 List<Map<String, String>> page = new ArrayList<>();
                 for (int i = offset; i < Math.min(images.size(), offset + count); i++) {
                     Map<String, String> item = new LinkedHashMap<>();
-                    item.put("id", images.get(i).replaceFirst("\\.[^.]+$", ""));
-                    item.put("file", images.get(i));
+                    item.put("id", baseName(images.get(i)));
+                    item.put("file", baseName(images.get(i)));
                     page.add(item);
                 }
                 Map<String, Object> body = new LinkedHashMap<>();
@@ -76,8 +76,13 @@ public class ImageServer {
             }
             case "/thumbnail":
             case "/download": {
-                String file = query.get("file");
-                if (file == null || !images.contains(file)) {
+                String file = null;
+                for (String name : images) {
+                    if (baseName(name).equals(query.get("file"))) {
+                        file = name;
+                    }
+                }
+                if (file == null) {
                     send(exchange, 404, new byte[0], "text/plain");
                 } else {
                     send(exchange, 200, Files.readAllBytes(new File(folder, file).toPath()), "image/jpeg");
@@ -90,6 +95,11 @@ public class ImageServer {
             default:
                 send(exchange, 404, new byte[0], "text/plain");
         }
+    }
+
+    /** A picture is known to the app by its file name without the extension. */
+    private static String baseName(String file) {
+        return file.replaceFirst("\\.[^.]+$", "");
     }
 
     private static Map<String, String> query(String raw) {

@@ -68,12 +68,13 @@ class ImagesResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
 						activity.photos.add(category.imageData.get(i));
 					}
 					
-					// Stored first, so that loadPhotosFromApp and updatePageButtons run after the
-					// appended list and new totalCount are in place.
+					// Stored first, so that loadPhotosFromApp, updatePageButtons and showPhotos run
+					// after the appended list and new totalCount are in place.
 					activity.storePhotos(activity.getActivity(), activity.photos, activity.totalCount);
 					activity.loadPhotosFromApp(activity.getActivity());
 
 					activity.updatePageButtons();
+					activity.showPhotos();
 				}
 				else if(category != null && category.statuscode == 1 && category.imageData != null && category.imageData.isEmpty()) {
 					// Do previous page operation on empty page
