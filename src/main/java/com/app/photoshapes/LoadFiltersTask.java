@@ -20,6 +20,7 @@ class LoadFiltersTask extends AsyncTask<Void, Void, Void> {
 	protected Void doInBackground(Void... params) {
 		try {
 			activity.readImagePath();
+			activity.loadFilterNames();
 			// DecodeFilterTask reads this array by click position, so its order must match the
 			// list shown.
 			activity.emptyStrings = activity.getActivity().getAssets().list("filters");
