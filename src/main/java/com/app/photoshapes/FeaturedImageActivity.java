@@ -412,7 +412,7 @@ public class FeaturedImageActivity extends AdActivity {
     }
 
     /**
-     * Long-press preview of a picture; Use goes on as a tap on the picture would have.
+     * Long-press preview of a picture; Use hands it to handlePhotoSelected.
      */
     final void ShowPreviewDialog(final ImageData data) {
         MaterialDialog dialog = new MaterialDialog.Builder(Utils.getDialogTheme(getActivity()))
