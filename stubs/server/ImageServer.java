@@ -40,10 +40,6 @@ public class ImageServer {
         http.start();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     private List<String> images() {
         String[] names = folder.list((dir, name) -> name.matches("(?i).+\\.(jpe?g|png)"));
         List<String> list = new ArrayList<>(Arrays.asList(names == null ? new String[0] : names));
