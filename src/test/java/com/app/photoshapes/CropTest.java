@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import static com.app.photoshapes.TestSupport.click;
 import static com.app.photoshapes.TestSupport.find;
@@ -44,13 +47,17 @@ public class CropTest {
         return ((LinearLayout) list.getChildAt(0)).getChildAt(position);
     }
 
-    /** The add-photo flow of DashActivity up to a loaded CropAddPhotoActivity, with its request. */
+    /** The add-photo flow of DashActivity through the camera up to a loaded CropAddPhotoActivity, with its request. */
     private static CropAddPhotoActivity openAddPhoto(DashActivity dash, Intent[] request) throws Exception {
         dash.changePhotoButton.performClick();
-        click(dash.backgroundDialog, dash.getString(R.string.gallery));
-        Intent pick = shadowOf(dash).getNextStartedActivityForResult().intent;
-        shadowOf(dash).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(TestSupport.pictureFile())));
+        click(dash.backgroundDialog, dash.getString(R.string.camera));
+        Intent capture = shadowOf(dash).getNextStartedActivityForResult().intent;
+        File output = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.copy(TestSupport.pictureFile().toPath(), output.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(dash).receiveResult(capture, Activity.RESULT_OK, null);
         request[0] = shadowOf(dash).getNextStartedActivityForResult().intent;
+        assertEquals(CropAddPhotoActivity.class.getName(), request[0].getComponent().getClassName());
+        assertEquals(output.getAbsolutePath(), request[0].getStringExtra("image-path"));
         final CropAddPhotoActivity crop = Robolectric.buildActivity(CropAddPhotoActivity.class, request[0]).setup().get();
         waitFor(() -> crop.sourceBitmap != null && crop.templateList.getAdapter().getCount() == 48);
         return crop;
