@@ -140,14 +140,16 @@ public class DownloadTask extends AsyncTask<String, Long, Boolean> {
             // Stays -1 unless the whole copy completes. Any exception below leaves it there and
             // marks failure.
             int response = -1;
+            HttpURLConnection c = null;
 
             try {
 
                 URL url = new URL(PhotoUrls.getDownloadUrl(activity, queueItem.photo));
                 Logger.log(tag, "url:" + url);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
-                c.setDoOutput(true);
+                // Only read: asking for output would turn the GET into a POST.
+                c.setDoInput(true);
                 c.connect();
                 // A length of -1 means unknown, and that case counts as failure before anything is
                 // written.
@@ -207,19 +209,29 @@ public class DownloadTask extends AsyncTask<String, Long, Boolean> {
                         outputStream.close();
                         inputStream.close();
 
-                        // Set only after the streams close, so a path is recorded only for a
-                        // completed copy.
-                        queueItem.photo.sdcardPath = file.toString();
+                        // Set only after the streams close, and only when every byte arrived,
+                        // so a path is recorded only for a completed copy.
+                        if (total == contentLength) {
+                            queueItem.photo.sdcardPath = file.toString();
 
-                        Logger.log(tag, "Saving Path:" + queueItem.photo.sdcardPath);
+                            Logger.log(tag, "Saving Path:" + queueItem.photo.sdcardPath);
 
-                        response = 1;
+                            response = 1;
+                        }
                     }
 
                 }
 
             } catch (Exception e) {
                 Logger.logException(e);
+            } finally {
+                try {
+                    if (outputStream != null) outputStream.close();
+                    if (inputStream != null) inputStream.close();
+                } catch (IOException e) {
+                    Logger.logException(e);
+                }
+                if (c != null) c.disconnect();
             }
 
             if (response != -1) {

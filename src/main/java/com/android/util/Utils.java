@@ -30,23 +30,26 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class Utils {
 
     public static String TAG = "Utils";
 
     /**
-     * Returns a value in [minimum, maximum]. Example with 1..3: 1 + random*3 lies in [1, 4).
-     * Rounding can give 4, which is clamped to 3.
+     * Returns a value in [minimum, maximum], each equally likely. Example with 1..3: 1 + random*3
+     * lies in [1, 4), and its floor is 1, 2 or 3.
      */
     public static int randomInt(int minimum, int maximum) {
-        int value = Math.round((float) (minimum + (Math.random() * (maximum - minimum + 1))));
+        int value = (int) Math.floor(minimum + (Math.random() * (maximum - minimum + 1)));
         return value < maximum ? value : maximum;
     }
 
     public static int daysBetween(String startDate, String endDate) {
         int totalDays = 0;
         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
+        // Read as UTC days, so a daylight-saving change between the dates leaves whole days.
+        myFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date date1 = myFormat.parse(startDate);
             Date date2 = myFormat.parse(endDate);
@@ -313,6 +316,7 @@ public class Utils {
                     savedFile = file.toString();
 
                 } catch (Exception e) {
+                    Ofstream.close();
                     Logger.log("saveing", "cannot save picture");
                     Logger.logException(e);
                 }

@@ -788,6 +788,8 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
                 }
             } else if (requestCode == 292) {
                 if (resultCode == Activity.RESULT_OK) {
+                    // A pick whose path is not found must not fall back to an earlier file.
+                    photoFile = null;
                     // Get the url of the image from data
                     if (data != null) {
                         if (data != null && data.getData() != null) {

@@ -43,9 +43,10 @@ class DecodeFilterTask extends AsyncTask<Void, Void, Bitmap> {
         }
         catch (Exception e) {
         	Logger.logException(e);
+        	// Nothing to show: the earlier result is not this filter's.
+        	return null;
         }
 
-		// After an exception this returns the earlier resultBitmap, which may be null.
 		return activity.resultBitmap;
 	}
 	

@@ -185,9 +185,10 @@ public class FeaturedImageActivity extends AdActivity {
     }
 
     void updatePageButtons() {
-        // Example: totalCount 20 and pageSize 9 give 20 / 9 = 2, so page index 2 (items 18–19)
-        // dims next. This method only dims the buttons, never restores them.
-        if (currentPage == totalCount / pageSize) {
+        // Example: totalCount 20 and pageSize 9 give 19 / 9 = 2, so page index 2 (items 18–19)
+        // dims next, and 18 items dim it on page 1. While totalCount is 0 next is not dimmed.
+        // This method only dims the buttons, never restores them.
+        if (totalCount != 0 && currentPage == (totalCount - 1) / pageSize) {
             this.dimNextButton();
         }
         if (currentPage == 0) {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.android.util.Logger;
 
 /**
- * After a scan, the entry for the returned uri is deleted and ACTION_MEDIA_MOUNTED is broadcast
+ * After a scan, observers of the returned uri are notified and ACTION_MEDIA_MOUNTED is broadcast
  * with that uri. A null uri only logs.
  */
 class GalleryRefreshListener implements MediaScannerConnection.OnScanCompletedListener {
@@ -31,8 +31,8 @@ class GalleryRefreshListener implements MediaScannerConnection.OnScanCompletedLi
 	    if(uri != null) {
 	    	Logger.log(application.tag, "Gallery Refreshed uri:" + uri);
 
-	    	// Remove the scanned entry from the media store
-	    	application.getApplicationContext().getContentResolver().delete(uri, null, null);
+	    	// Tell the media store's observers about the scanned entry
+	    	application.getApplicationContext().getContentResolver().notifyChange(uri, null);
 			// Then announce the media as mounted again
 			application.getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, uri));
 	    }

@@ -52,6 +52,8 @@ class InstagramShareListener implements View.OnClickListener {
             } catch (Exception e) {
                 Toast.makeText(activity.getActivity(), R.string.failed_to_save, Toast.LENGTH_SHORT).show();
                 Logger.log(e);
+            } finally {
+                activity.showProgress(false);
             }
         } catch (Exception e) {
             Logger.log(e);

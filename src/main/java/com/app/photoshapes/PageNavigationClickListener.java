@@ -29,8 +29,8 @@ class PageNavigationClickListener implements View.OnClickListener {
 
             if (v == activity.nextFrame) {
                 // The last page index uses integer division. For example, 50 items with pageSize 9
-                // gives 5, so currentPage runs from 0 to 5.
-                if (activity.currentPage == (activity.totalCount / activity.pageSize)) {
+                // gives 49 / 9 = 5, so currentPage runs from 0 to 5; 45 items give 4.
+                if (activity.currentPage == ((activity.totalCount - 1) / activity.pageSize)) {
                     activity.dimNextButton();
                 } else {
 

@@ -65,5 +65,8 @@ class ShareFacebookClickListener implements View.OnClickListener {
                 Logger.logException(e1);
             }
         }
+        finally {
+            this.activity.showProgress(false);
+        }
     }
 }

@@ -90,6 +90,12 @@ public class DashboardTest {
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CropBGActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(picture.getAbsolutePath(), crop.getStringExtra("image-path"));
+
+        // a later pick whose path is not found does not crop the earlier picture again
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(activity.getString(R.string.Picture_not_exist_in_memory_card), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -211,6 +217,12 @@ public class DashboardTest {
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Photo Shapes").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png"));
+        for (int share : new int[]{R.id.share_facebook, R.id.share_whatup, R.id.share_instagram}) {
+            menu(activity, R.id.save_image_btn);
+            waitFor(() -> activity.shareDialog.isShowing());
+            activity.shareDialog.g().findViewById(share).performClick();
+            assertFalse(((Dialog) ReflectionHelpers.getField(activity, "progressDialog")).isShowing());
+        }
 
         activity.cropAddPhoto(TestSupport.pictureFile().getAbsolutePath());
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -84,6 +87,23 @@ public class FeaturedTest {
         Intent crop = shadowOf(dash).getNextStartedActivityForResult().intent;
         assertEquals(CropBGActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(saved.getAbsolutePath(), crop.getStringExtra("image-path"));
+    }
+
+    @Test
+    public void nextIsDimmedOnlyOnTheLastPageOfAKnownTotal() throws Exception {
+        FeaturedImageActivity featured = openFeatured(TestSupport.launchDash());
+        ImageView next = featured.findViewById(R.id.img_next);
+        PorterDuffColorFilter dimmed = new PorterDuffColorFilter(Color.parseColor("#77777777"), PorterDuff.Mode.MULTIPLY);
+        featured.totalCount = 0;
+        featured.updatePageButtons();
+        assertNotEquals(dimmed, next.getColorFilter());
+
+        // nine pictures fill page 0 alone
+        featured.totalCount = 9;
+        featured.updatePageButtons();
+        assertEquals(dimmed, next.getColorFilter());
+        featured.nextFrame.performClick();
+        assertEquals(0, featured.currentPage);
     }
 
     @Test

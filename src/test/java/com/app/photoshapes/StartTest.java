@@ -8,6 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.TimeZone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -36,5 +38,13 @@ public class StartTest {
         assertTrue(Utils.daysBetween("2016-01-01", "2016-01-08") == 7);
         assertEquals(-2, Utils.daysBetween("2016-01-03", "2016-01-01"));
         assertEquals(0, Utils.daysBetween("bad", "2016-01-01"));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            // the clocks go forward there on 13 March 2016
+            assertEquals(1, Utils.daysBetween("2016-03-13", "2016-03-14"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.afollestad.materialdialogs.b;
 
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
@@ -62,7 +63,7 @@ public class a_2 extends ArrayAdapter<b> {
                 row.removeView(title);
                 title.setPadding(title.getPaddingRight(),
                         title.getPaddingTop(),
-                        title.getPaddingRight(),
+                        title.getPaddingLeft(),
                         title.getPaddingBottom());
                 row.addView(icon);
                 row.addView(title);
@@ -81,8 +82,8 @@ public class a_2 extends ArrayAdapter<b> {
         else return false;
     }
 
-    protected a_2() {
-        super(null, 0);
+    protected a_2(Context context, int resource) {
+        super(context, resource, android.R.id.title);
     }
 
     /**
