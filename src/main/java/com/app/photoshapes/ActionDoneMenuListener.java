@@ -1,6 +1,6 @@
 package com.app.photoshapes;
 
-import android.support.v7.widget.fr;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -10,7 +10,7 @@ import com.sku.photo.shape.collage.maker.R;
 /**
  * Every menu item counts as handled, because true is returned even for ids other than action_done.
  */
-class ActionDoneMenuListener implements fr {
+class ActionDoneMenuListener implements Toolbar.OnMenuItemClickListener {
 	
 	final CropAddPhotoActivity activity;
 	
@@ -19,7 +19,7 @@ class ActionDoneMenuListener implements fr {
 	}
 	
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onMenuItemClick(MenuItem item) {
 		switch (item.getItemId()) {
         case R.id.action_done:
         	

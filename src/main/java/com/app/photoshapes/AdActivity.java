@@ -25,7 +25,7 @@ import com.sku.photo.shape.collage.maker.R;
  * Base activity that owns the banner ad, interstitials and storage-permission prompts for its
  * subclasses.
  */
-public class AdActivity extends android.support.v7.a.u {
+public class AdActivity extends android.support.v7.app.AppCompatActivity {
 	String tag = getClass().getSimpleName();
 	public AdView adView;
 	public LinearLayout adLayout;
@@ -258,8 +258,8 @@ public class AdActivity extends android.support.v7.a.u {
 			Logger.log(tag, "READ_EXTERNAL_STORAGE");
 			ActivityCompat.requestPermissions(getActivity(), new String[] { android.Manifest.permission.READ_EXTERNAL_STORAGE }, RequestCodes.STORAGE_PERMISSION);
 		} else {
-			Logger.log(tag, "WRITE_EXTERNAL_STORAGE & READ_EXTERNAL_STORAGE" + android.support.v4.b.a_2.a(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE));
-			Logger.log(tag, "WRITE_EXTERNAL_STORAGE & READ_EXTERNAL_STORAGE" + android.support.v4.b.a_2.a(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE));
+			Logger.log(tag, "WRITE_EXTERNAL_STORAGE & READ_EXTERNAL_STORAGE" + android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE));
+			Logger.log(tag, "WRITE_EXTERNAL_STORAGE & READ_EXTERNAL_STORAGE" + android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE));
 
 			if (isFirstTime) {
 				Utils.setBooleanPreference(getActivity(), "firstTimePermission", false);
@@ -277,9 +277,9 @@ public class AdActivity extends android.support.v7.a.u {
 	public boolean hasStoragePermission() {
 		boolean result = true;
 		if (android.os.Build.VERSION.SDK_INT >= 23) {
-			if (android.support.v4.b.a_2.a(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+			if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				result = false;
-			} else if (android.support.v4.b.a_2.a(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+			} else if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				result = false;
 			}
 		}

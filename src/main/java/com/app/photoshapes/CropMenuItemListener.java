@@ -1,6 +1,6 @@
 package com.app.photoshapes;
 
-import android.support.v7.widget.fr;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.android.util.Logger;
@@ -9,7 +9,7 @@ import com.sku.photo.shape.collage.maker.R;
 /**
  * Crop-screen toolbar handler. Every item is reported as handled.
  */
-class CropMenuItemListener implements fr{
+class CropMenuItemListener implements Toolbar.OnMenuItemClickListener {
 
 
 	final CropBGActivity activity;
@@ -19,7 +19,7 @@ class CropMenuItemListener implements fr{
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onMenuItemClick(MenuItem item) {
 		// Handle item selection
 		switch (item.getItemId()) {
 		case R.id.action_done:

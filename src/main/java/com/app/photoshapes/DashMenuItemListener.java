@@ -1,6 +1,6 @@
 package com.app.photoshapes;
 
-import android.support.v7.widget.fr;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.android.analytics.Analytics;
@@ -12,7 +12,7 @@ import com.sku.photo.shape.collage.maker.R;
 /**
  * Editor overflow-menu handler. Analytics failures are logged so the chosen action still runs.
  */
-class DashMenuItemListener implements fr{
+class DashMenuItemListener implements Toolbar.OnMenuItemClickListener {
 
 	final DashActivity activity;
 	
@@ -21,7 +21,7 @@ class DashMenuItemListener implements fr{
 	}
 	
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onMenuItemClick(MenuItem item) {
 		// Handle item selection
 		switch (item.getItemId()) {
 		case R.id.action_share:

@@ -31,7 +31,7 @@ class ImageDownloadCallback implements DownloadCallback {
             try {
                 // Sends the "image_downloaded" intent. A failure here is logged and does not stop
                 // the result from being returned.
-                android.support.v4.b.n.a(activity.getActivity()).a(new Intent("image_downloaded"));
+                android.support.v4.content.LocalBroadcastManager.getInstance(activity.getActivity()).sendBroadcast(new Intent("image_downloaded"));
 
             } catch (Exception e) {
                 Logger.log(e);

@@ -1,10 +1,10 @@
 // Stand-in for the support library's ContextCompat permission check: hands it on to the framework.
-package android.support.v4.b;
+package android.support.v4.content;
 
 import android.content.Context;
 
-public class a_2 {
-    public static int a(Context context, String permission) {
+public class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 }
