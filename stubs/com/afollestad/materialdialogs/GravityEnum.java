@@ -1,4 +1,4 @@
-// Stand-in for material-dialogs' GravityEnum; a() gives the Gravity flag.
+// Stand-in for material-dialogs' GravityEnum; getGravityInt() gives the Gravity flag.
 package com.afollestad.materialdialogs;
 
 import android.view.Gravity;
@@ -12,7 +12,7 @@ public enum GravityEnum {
         this.gravity = gravity;
     }
 
-    public int a() {
+    public int getGravityInt() {
         return gravity;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the material-dialogs library: a plain framework Dialog with a title, content, an input
-// field, a custom layout and positive, neutral and negative buttons wired to the l and n callbacks.
+// field, a custom layout and positive, neutral and negative buttons wired to the button and input callbacks.
 package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
@@ -102,15 +102,15 @@ public class MaterialDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (which == 0 && input != null) {
-                    builder.inputCallback.a(MaterialDialog.this, input.getText());
+                    builder.inputCallback.onInput(MaterialDialog.this, input.getText());
                 }
                 if (builder.callback != null) {
                     if (which == 0) {
-                        builder.callback.b(MaterialDialog.this);
+                        builder.callback.onPositive(MaterialDialog.this);
                     } else if (which == 1) {
-                        builder.callback.d(MaterialDialog.this);
+                        builder.callback.onNeutral(MaterialDialog.this);
                     } else {
-                        builder.callback.c(MaterialDialog.this);
+                        builder.callback.onNegative(MaterialDialog.this);
                     }
                 }
                 dismiss();
@@ -121,18 +121,35 @@ public class MaterialDialog extends Dialog {
     }
 
     /** The inflated custom layout. */
-    public View g() {
+    public View getCustomView() {
         return customView;
     }
 
-    public Builder b() {
+    public Builder getBuilder() {
         return builder;
     }
 
-    public void a(TextView view, Typeface typeface) {
+    public void setTypeface(TextView view, Typeface typeface) {
         if (typeface != null) {
             view.setTypeface(typeface);
         }
+    }
+
+    /** Button callback: onPositive, onNegative, onNeutral; empty by default. */
+    public abstract static class ButtonCallback {
+        public void onPositive(MaterialDialog dialog) {
+        }
+
+        public void onNegative(MaterialDialog dialog) {
+        }
+
+        public void onNeutral(MaterialDialog dialog) {
+        }
+    }
+
+    /** Called with the typed text on the positive button. */
+    public interface InputCallback {
+        void onInput(MaterialDialog dialog, CharSequence input);
     }
 
     public static class Builder {
@@ -147,8 +164,8 @@ public class MaterialDialog extends Dialog {
         CharSequence inputHint;
         CharSequence inputPrefill;
         boolean inputAllowEmpty = true;
-        n inputCallback;
-        l callback;
+        InputCallback inputCallback;
+        ButtonCallback callback;
         int customLayout;
         boolean customScroll;
         boolean cancelable = true;
@@ -161,97 +178,97 @@ public class MaterialDialog extends Dialog {
             this.context = context;
         }
 
-        public Builder a(int title) {
-            return a(context.getString(title));
+        public Builder title(int title) {
+            return title(context.getString(title));
         }
 
-        public Builder a(String title) {
+        public Builder title(String title) {
             this.title = title;
             return this;
         }
 
-        public Builder b(String content) {
+        public Builder content(String content) {
             this.content = content;
             return this;
         }
 
-        public Builder b(int positive) {
+        public Builder positiveText(int positive) {
             positiveText = context.getString(positive);
             return this;
         }
 
-        public Builder c(int neutral) {
+        public Builder neutralText(int neutral) {
             neutralText = context.getString(neutral);
             return this;
         }
 
-        public Builder d(int negative) {
+        public Builder negativeText(int negative) {
             negativeText = context.getString(negative);
             return this;
         }
 
-        public Builder a(Theme theme) {
+        public Builder theme(Theme theme) {
             this.theme = theme;
             return this;
         }
 
-        public Builder e(int inputType) {
+        public Builder inputType(int inputType) {
             this.inputType = inputType;
             return this;
         }
 
-        public Builder a(CharSequence hint, CharSequence prefill, n callback) {
+        public Builder input(CharSequence hint, CharSequence prefill, InputCallback callback) {
             inputHint = hint;
             inputPrefill = prefill;
             inputCallback = callback;
             return this;
         }
 
-        public Builder a(int hint, int prefill, boolean allowEmpty, n callback) {
+        public Builder input(int hint, int prefill, boolean allowEmpty, InputCallback callback) {
             inputAllowEmpty = allowEmpty;
-            return a(context.getString(hint), context.getString(prefill), callback);
+            return input(context.getString(hint), context.getString(prefill), callback);
         }
 
-        public Builder a(l callback) {
+        public Builder callback(ButtonCallback callback) {
             this.callback = callback;
             return this;
         }
 
-        public Builder a(int layout, boolean scroll) {
+        public Builder customView(int layout, boolean scroll) {
             customLayout = layout;
             customScroll = scroll;
             return this;
         }
 
-        public Builder b(boolean cancelable) {
+        public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public Builder a(boolean canceledOnTouchOutside) {
+        public Builder canceledOnTouchOutside(boolean canceledOnTouchOutside) {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
-        public MaterialDialog e() {
+        public MaterialDialog build() {
             return new MaterialDialog(this);
         }
 
-        public MaterialDialog f() {
-            MaterialDialog dialog = e();
+        public MaterialDialog show() {
+            MaterialDialog dialog = build();
             dialog.show();
             return dialog;
         }
 
-        public GravityEnum b() {
+        public GravityEnum getItemsGravity() {
             return itemsGravity;
         }
 
-        public int c() {
+        public int getItemColor() {
             return itemColor;
         }
 
-        public Typeface d() {
+        public Typeface getRegularFont() {
             return typeface;
         }
     }

@@ -6,11 +6,10 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
 import com.android.util.Logger;
 import com.android.util.RequestCodes;
 
-class AppSettingsCallback extends l {
+class AppSettingsCallback extends MaterialDialog.ButtonCallback {
     final PermissionHelper helper;
     final Activity activity;
 
@@ -20,7 +19,7 @@ class AppSettingsCallback extends l {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         try {
             dialog.dismiss();
             Intent intent = new Intent(
@@ -37,7 +36,7 @@ class AppSettingsCallback extends l {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         try {
             dialog.dismiss();
         } catch (Exception e) {

@@ -26,10 +26,10 @@ public class PermissionHelper {
             // The app name is filled into the allow_permission text. AppSettingsCallback handles
             // the buttons.
             dialog = new MaterialDialog.Builder(Utils.getDialogTheme(activity))
-                    .b(String.format(activity.getString(R.string.allow_permission), activity.getString(R.string.app_name)))
-                    .b(R.string.btn_allow).d(R.string.btn_deny)
-                    .a(new AppSettingsCallback(this, activity))
-                    .e();
+                    .content(String.format(activity.getString(R.string.allow_permission), activity.getString(R.string.app_name)))
+                    .positiveText(R.string.btn_allow).negativeText(R.string.btn_deny)
+                    .callback(new AppSettingsCallback(this, activity))
+                    .build();
             dialog.show();
         } catch (Exception e) {
             Logger.logException(e);
@@ -42,11 +42,11 @@ public class PermissionHelper {
                 dialog.dismiss();
             }
             dialog = new MaterialDialog.Builder(Utils.getDialogTheme(activity))
-                    .a(title)
-                    .b(text)
-                    .b(R.string.btn_settings).d(R.string.btn_cancel)
-                    .a(new SettingsCallback(this, activity))
-                    .e();
+                    .title(title)
+                    .content(text)
+                    .positiveText(R.string.btn_settings).negativeText(R.string.btn_cancel)
+                    .callback(new SettingsCallback(this, activity))
+                    .build();
             dialog.show();
         } catch (Exception e) {
             Logger.logException(e);

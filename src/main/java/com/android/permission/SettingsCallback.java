@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
 import com.android.util.Logger;
 
-class SettingsCallback extends l {
+class SettingsCallback extends MaterialDialog.ButtonCallback {
     final PermissionHelper helper;
     final Activity activity;
 
@@ -22,7 +21,7 @@ class SettingsCallback extends l {
      * code 111.
      */
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         try {
             dialog.dismiss();
             Intent intent = new Intent(
@@ -34,7 +33,7 @@ class SettingsCallback extends l {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         try {
             dialog.dismiss();
             activity.finish();

@@ -473,16 +473,16 @@ public class CropAddPhotoActivity extends AdActivity {
 				addPhotoDialog.dismiss();
 			addPhotoDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(
 					Utils.getDialogTheme(activity))
-					.a(activity
+					.title(activity
 							.getString(R.string.add_crop_photo))
-					.b(R.string.btn_Use).d(R.string.btn_Edit)
-					.c(R.string.btn_Discard)
-					.a(R.layout.dialog_add_photo_layout, true)
-					.a(new CropDialogCallback(this))
-					.e();
+					.positiveText(R.string.btn_Use).negativeText(R.string.btn_Edit)
+					.neutralText(R.string.btn_Discard)
+					.customView(R.layout.dialog_add_photo_layout, true)
+					.callback(new CropDialogCallback(this))
+					.build();
 
 			// The dialog's custom layout shows croppedBitmap as a preview before the user chooses.
-			View addLayout = addPhotoDialog.g();
+			View addLayout = addPhotoDialog.getCustomView();
 			ImageView img=(ImageView) addLayout.findViewById(R.id.crop_photo);
 			img.setImageBitmap(croppedBitmap);
 			addPhotoDialog.show();

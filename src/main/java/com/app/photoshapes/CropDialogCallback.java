@@ -5,7 +5,7 @@ import com.android.util.Logger;
 /**
  * One button releases resources, one only dismisses, and one finishes the activity.
  */
-class CropDialogCallback extends com.afollestad.materialdialogs.l {
+class CropDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
 	
 	final CropAddPhotoActivity activity;
 	
@@ -14,7 +14,7 @@ class CropDialogCallback extends com.afollestad.materialdialogs.l {
 	}
 	
 	@Override
-	public void b(com.afollestad.materialdialogs.MaterialDialog dialog) {
+	public void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
 		try {
 			dialog.dismiss();
 			
@@ -33,7 +33,7 @@ class CropDialogCallback extends com.afollestad.materialdialogs.l {
 	}
 	
 	@Override
-	public void c(com.afollestad.materialdialogs.MaterialDialog dialog) {
+	public void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog) {
 		try {
 			dialog.dismiss();
 		}
@@ -43,8 +43,8 @@ class CropDialogCallback extends com.afollestad.materialdialogs.l {
 	}
 
 	@Override
-	public void d(com.afollestad.materialdialogs.MaterialDialog dialog) {
-		super.d(dialog);
+	public void onNeutral(com.afollestad.materialdialogs.MaterialDialog dialog) {
+		super.onNeutral(dialog);
 		
 		try {
 			dialog.dismiss();

@@ -338,14 +338,14 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
             textDialog.dismiss();
         }
         textDialog = new MaterialDialog.Builder(getActivity())
-                .a(R.string.enter_your_text)
-                .b(R.string.btn_ok)
-                .d(R.string.btn_cancel)
-                .a(Theme.LIGHT)
-                .e(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
-                .a("", textPreview.getText().toString(), new TextInputCallback(this))
-                .a(new ResetOnDismissCallback(this))
-                .e();
+                .title(R.string.enter_your_text)
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .theme(Theme.LIGHT)
+                .inputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+                .input("", textPreview.getText().toString(), new TextInputCallback(this))
+                .callback(new ResetOnDismissCallback(this))
+                .build();
         textDialog.show();
     }
 
@@ -361,14 +361,14 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
             // nothing tells the user.
             if (stickerCount < maxStickers) {
                 textDialog = new MaterialDialog.Builder(Utils.getDialogTheme(getActivity()))
-                        .a(R.string.enter_your_text)
-                        .b(R.string.btn_ok)
-                        .d(R.string.btn_cancel)
-                        .a(Theme.LIGHT)
-                        .e(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
-                        .a(R.string.enter_text, R.string.empty, false, new TextEntryCallback(this))
-                        .a(new NoOpDialogCallback(this))
-                        .e();
+                        .title(R.string.enter_your_text)
+                        .positiveText(R.string.btn_ok)
+                        .negativeText(R.string.btn_cancel)
+                        .theme(Theme.LIGHT)
+                        .inputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+                        .input(R.string.enter_text, R.string.empty, false, new TextEntryCallback(this))
+                        .callback(new NoOpDialogCallback(this))
+                        .build();
                 textDialog.show();
             }
         } catch (Exception e) {
@@ -543,13 +543,13 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
                 shareDialog.dismiss();
             }
             shareDialog = new MaterialDialog.Builder(Utils.getDialogTheme(activity))
-                    .b(R.string.btn_Save)
-                    .d(R.string.btn_cancel)
-                    .c(R.string.btn_Discard)
-                    .a(R.layout.dialog_share_photo_layout, false)
-                    .a(new SaveDialogListener(this, finalImage))
-                    .e();
-            View dialogView = shareDialog.g();
+                    .positiveText(R.string.btn_Save)
+                    .negativeText(R.string.btn_cancel)
+                    .neutralText(R.string.btn_Discard)
+                    .customView(R.layout.dialog_share_photo_layout, false)
+                    .callback(new SaveDialogListener(this, finalImage))
+                    .build();
+            View dialogView = shareDialog.getCustomView();
             ImageView previewImage = (ImageView) dialogView.findViewById(R.id.crop_photo);
             previewImage.setImageBitmap(finalImage);
 
@@ -984,14 +984,14 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
         String rateus_title = String.format(getString(R.string.rate_us_title), "" + getString(R.string.app_name));
         String rateus_desc = String.format(getString(R.string.rate_us_desc), "" + getString(R.string.app_name), "Google Play Store");
         new MaterialDialog.Builder(com.android.util.Utils.getDialogTheme(getActivity()))
-                .b(false)
-                .a(false)
-                .a(rateus_title)
-                .b(rateus_desc)
-                .b(R.string.btn_rate_us)
-                .d(R.string.btn_remind_later)
-                .a(new RateUsDialogListener(this))
-                .f();
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .title(rateus_title)
+                .content(rateus_desc)
+                .positiveText(R.string.btn_rate_us)
+                .negativeText(R.string.btn_remind_later)
+                .callback(new RateUsDialogListener(this))
+                .show();
     }
 
 }

@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
 import com.android.analytics.Analytics;
 import com.android.api.ImageRequests;
 import com.android.download.DownloadCallback;
@@ -417,18 +416,18 @@ public class FeaturedImageActivity extends AdActivity {
      */
     final void ShowPreviewDialog(final ImageData data) {
         MaterialDialog dialog = new MaterialDialog.Builder(Utils.getDialogTheme(getActivity()))
-                .b(R.string.btn_Use)
-                .d(R.string.btn_cancel)
-                .a(R.layout.dialog_add_photo_layout, false)
-                .a(new l() {
+                .positiveText(R.string.btn_Use)
+                .negativeText(R.string.btn_cancel)
+                .customView(R.layout.dialog_add_photo_layout, false)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         handlePhotoSelected(data);
                     }
                 })
-                .e();
+                .build();
         imageLoader.displayImage(ImageRequests.getThumbnailUri(getActivity(), data, thumbnailSize),
-                (ImageView) dialog.g().findViewById(R.id.crop_photo));
+                (ImageView) dialog.getCustomView().findViewById(R.id.crop_photo));
         dialog.show();
     }
 

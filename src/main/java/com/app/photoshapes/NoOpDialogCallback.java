@@ -3,7 +3,7 @@ package com.app.photoshapes;
 /**
  * Only calls the base callback and adds no behavior of its own.
  */
-class NoOpDialogCallback extends com.afollestad.materialdialogs.l {
+class NoOpDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final DashActivity activity;
 
     NoOpDialogCallback(DashActivity activity) {
@@ -11,7 +11,7 @@ class NoOpDialogCallback extends com.afollestad.materialdialogs.l {
         this.activity = activity;
     }
 
-    public void b(com.afollestad.materialdialogs.MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
+        super.onPositive(dialog);
     }
 }

@@ -1,11 +1,10 @@
 package com.app.photoshapes;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
 import com.android.util.AppActions;
 import com.android.util.Utils;
 
-class RateUsDialogListener extends l {
+class RateUsDialogListener extends MaterialDialog.ButtonCallback {
     final DashActivity activity;
 
     /**
@@ -16,7 +15,7 @@ class RateUsDialogListener extends l {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -27,7 +26,7 @@ class RateUsDialogListener extends l {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
 
         if (dialog != null) {
             dialog.dismiss();

@@ -6,7 +6,7 @@ import com.sku.photo.shape.collage.maker.R;
 /**
  * Returns the toolbar to its idle state when invoked.
  */
-class ResetOnDismissCallback extends com.afollestad.materialdialogs.l {
+class ResetOnDismissCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final DashActivity activity;
 
     ResetOnDismissCallback(DashActivity activity) {
@@ -14,8 +14,8 @@ class ResetOnDismissCallback extends com.afollestad.materialdialogs.l {
         this.activity = activity;
     }
 
-    public void b(com.afollestad.materialdialogs.MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
+        super.onPositive(dialog);
         // Collapses the font strip, then hides every nav and clears button highlights. Any failure
         // is only logged.
         try {

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
 import com.android.util.Logger;
 import com.android.util.Utils;
 import com.sku.photo.shape.collage.maker.R;
@@ -13,7 +12,7 @@ import com.sku.photo.shape.collage.maker.R;
  * Save-dialog callbacks: b saves the bitmap, c only dismisses, and d dismisses and then finishes
  * the activity.
  */
-class SaveDialogListener extends l{
+class SaveDialogListener extends MaterialDialog.ButtonCallback {
 	
 	final DashActivity activity;
 	final Bitmap bitmap;
@@ -24,7 +23,7 @@ class SaveDialogListener extends l{
 	}
 
 	@Override
-	public void b(MaterialDialog dialog) {
+	public void onPositive(MaterialDialog dialog) {
 		try {
 			dialog.dismiss();
 
@@ -69,7 +68,7 @@ class SaveDialogListener extends l{
 	}
 
 	@Override
-	public void c(MaterialDialog dialog) {
+	public void onNegative(MaterialDialog dialog) {
 		try {
 			dialog.dismiss();
 		} catch (Exception e) {
@@ -78,8 +77,8 @@ class SaveDialogListener extends l{
 	}
 
 	@Override
-	public void d(MaterialDialog dialog) {
-		super.d(dialog);
+	public void onNeutral(MaterialDialog dialog) {
+		super.onNeutral(dialog);
 		try {
 			dialog.dismiss();
 			// Finish has its own try, so its failure is logged separately from the dismiss

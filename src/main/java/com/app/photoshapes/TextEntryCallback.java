@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.android.multitouch.MultiTouchListener;
 import com.sku.photo.shape.collage.maker.R;
 
-class TextEntryCallback implements com.afollestad.materialdialogs.n {
+class TextEntryCallback implements com.afollestad.materialdialogs.MaterialDialog.InputCallback {
     final DashActivity activity;
 
     TextEntryCallback(DashActivity activity) {
@@ -15,7 +15,7 @@ class TextEntryCallback implements com.afollestad.materialdialogs.n {
         this.activity = activity;
     }
 
-    public void a(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
+    public void onInput(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
         // Because the input is trimmed, whitespace-only input counts as empty and only shows a
         // toast.
         String text = input.toString().trim();

@@ -1,6 +1,6 @@
 package com.app.photoshapes;
 
-class TextInputCallback implements com.afollestad.materialdialogs.n {
+class TextInputCallback implements com.afollestad.materialdialogs.MaterialDialog.InputCallback {
     final DashActivity activity;
 
     TextInputCallback(DashActivity activity) {
@@ -12,7 +12,7 @@ class TextInputCallback implements com.afollestad.materialdialogs.n {
      * Replaces the text of the current textPreview, which is the last added or last touched text
      * view.
      */
-    public void a(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
+    public void onInput(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
         this.activity.textPreview.setText(input.toString());
     }
 }

@@ -211,7 +211,7 @@ public class DashboardTest {
         final DashActivity activity = TestSupport.launchDash();
         menu(activity, R.id.save_image_btn);
         waitFor(() -> activity.shareDialog != null && activity.shareDialog.isShowing());
-        assertEquals(View.GONE, activity.shareDialog.g().findViewById(R.id.share_facebook).getVisibility());
+        assertEquals(View.GONE, activity.shareDialog.getCustomView().findViewById(R.id.share_facebook).getVisibility());
         click(activity.shareDialog, activity.getString(R.string.btn_Save));
         assertEquals(activity.getString(R.string.saved_success), ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Photo Shapes").listFiles();
@@ -220,7 +220,7 @@ public class DashboardTest {
         for (int share : new int[]{R.id.share_facebook, R.id.share_whatup, R.id.share_instagram}) {
             menu(activity, R.id.save_image_btn);
             waitFor(() -> activity.shareDialog.isShowing());
-            activity.shareDialog.g().findViewById(share).performClick();
+            activity.shareDialog.getCustomView().findViewById(share).performClick();
             assertFalse(((Dialog) ReflectionHelpers.getField(activity, "progressDialog")).isShowing());
         }
 

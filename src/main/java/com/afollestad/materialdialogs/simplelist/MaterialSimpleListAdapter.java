@@ -1,4 +1,4 @@
-package com.afollestad.materialdialogs.b;
+package com.afollestad.materialdialogs.simplelist;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -15,29 +15,29 @@ import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Rows are styled only after a dialog is attached through a(MaterialDialog, boolean). Until then
+ * Rows are styled only after a dialog is attached through setDialog(MaterialDialog, boolean). Until then
  * getView returns plain ArrayAdapter rows.
  */
-public class a_2 extends ArrayAdapter<b> {
+public class MaterialSimpleListAdapter extends ArrayAdapter<MaterialSimpleListItem> {
 
-    private MaterialDialog a;
+    private MaterialDialog dialog;
 
     /**
      * Puts the icon on the side that matches the dialog's GravityEnum and the layout direction.
      * Rows whose child count is not exactly two keep their order.
      */
     @TargetApi(17)
-    private void a(ViewGroup row) {
+    private void setupGravity(ViewGroup row) {
         LinearLayout layout = (LinearLayout) row;
 
-        GravityEnum setGravity = a.b().b();
+        GravityEnum setGravity = dialog.getBuilder().getItemsGravity();
 
-        layout.setGravity(setGravity.a() | Gravity.CENTER_VERTICAL);
+        layout.setGravity(setGravity.getGravityInt() | Gravity.CENTER_VERTICAL);
 
         if(row.getChildCount() == 2) {
             // Icon and title
 
-            if(a.b().b() == GravityEnum.END && !a()
+            if(dialog.getBuilder().getItemsGravity() == GravityEnum.END && !isRTL()
                     && row.getChildAt(0) instanceof ImageView) {
                 // LTR with END gravity moves the icon after the title. Both children are removed
                 // and re-added because that is how the order changes.
@@ -54,7 +54,7 @@ public class a_2 extends ArrayAdapter<b> {
                         title.getPaddingBottom());
                 row.addView(title);
                 row.addView(icon);
-            } else if(setGravity == GravityEnum.START && a()
+            } else if(setGravity == GravityEnum.START && isRTL()
                     && row.getChildAt(1) instanceof ImageView) {
                 // RTL with START gravity puts the icon back in front of the title.
                 ImageView icon = (ImageView) row.getChildAt(1);
@@ -76,21 +76,21 @@ public class a_2 extends ArrayAdapter<b> {
      * versions count as left-to-right.
      */
     @TargetApi(17)
-    private boolean a() {
+    private boolean isRTL() {
         if (Build.VERSION.SDK_INT >= 17)
             return getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         else return false;
     }
 
-    protected a_2(Context context, int resource) {
+    protected MaterialSimpleListAdapter(Context context, int resource) {
         super(context, resource, android.R.id.title);
     }
 
     /**
      * Passing true refreshes the visible rows so they pick up the dialog styling at once.
      */
-    public void a(MaterialDialog dialog, boolean selectionListener) {
-        this.a = dialog;
+    public void setDialog(MaterialDialog dialog, boolean selectionListener) {
+        this.dialog = dialog;
         if (selectionListener)
             notifyDataSetChanged();
     }
@@ -104,21 +104,21 @@ public class a_2 extends ArrayAdapter<b> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = super.getView(position, convertView, parent);
         // Without a dialog the row is returned unstyled.
-        if (a != null) {
-            b item = getItem(position);
+        if (dialog != null) {
+            MaterialSimpleListItem item = getItem(position);
             ImageView imageView = (ImageView) row.findViewById(android.R.id.icon);
             // Items without a drawable hide the icon, so no empty gap is left.
-            if (item.a() != null)
-                imageView.setImageDrawable(item.a());
+            if (item.getIcon() != null)
+                imageView.setImageDrawable(item.getIcon());
             else imageView.setVisibility(View.GONE);
 
             TextView tv = (TextView) row.findViewById(android.R.id.title);
-            tv.setTextColor(a.b().c());
-            tv.setText(item.b());
-            a.a(tv, a.b().d());
+            tv.setTextColor(dialog.getBuilder().getItemColor());
+            tv.setText(item.getContent());
+            dialog.setTypeface(tv, dialog.getBuilder().getRegularFont());
 
             // This runs last because it moves the children, after their content is set.
-            a((ViewGroup) row);
+            setupGravity((ViewGroup) row);
         }
         return row;
     }
