@@ -70,7 +70,7 @@ public class AdActivity extends android.support.v7.app.AppCompatActivity {
 	}
 
 	public boolean isPlayServicesAvailable() {
-		int resultCode = com.google.android.gms.common.e.a(getApplicationContext());
+		int resultCode = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext());
 		if (resultCode == ConnectionResult.SUCCESS) {
 			return true;
 		} else {
@@ -104,13 +104,13 @@ public class AdActivity extends android.support.v7.app.AppCompatActivity {
 		// A new AdView is made on each call and replaces whatever adLayout held.
 		adView = new AdView(AdActivity.this);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-		adView.setAdSize(AdSize.g);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdListener(adListener);
 
 		adLayout.removeAllViews();
 		adLayout.addView(adView);
 
-		AdRequest adRequest = new AdRequest.Builder().b(AppActions.TEST_DEVICE_ID).build();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AppActions.TEST_DEVICE_ID).build();
 
 		adView.loadAd(adRequest);
 
@@ -132,7 +132,7 @@ public class AdActivity extends android.support.v7.app.AppCompatActivity {
 		// Each cleanup step has its own try, so an ad-view failure cannot skip super.onDestroy.
 		try {
 			if (adView != null) {
-				adView.c();
+				adView.destroy();
 			}
 		} catch (Exception e) {
 			Logger.logException(e);
@@ -150,7 +150,7 @@ public class AdActivity extends android.support.v7.app.AppCompatActivity {
 	protected void onPause() {
 		try {
 			if (adView != null) {
-				adView.b();
+				adView.pause();
 			}
 		} catch (Exception e) {
 			Logger.logException(e);
@@ -167,7 +167,7 @@ public class AdActivity extends android.support.v7.app.AppCompatActivity {
 
 		try {
 			if (adView != null) {
-				adView.a();
+				adView.resume();
 			}
 		} catch (Exception e) {
 			Logger.logException(e);
@@ -189,8 +189,8 @@ public class AdActivity extends android.support.v7.app.AppCompatActivity {
 	 * call may show it.
 	 */
 	public void showInterstitial() {
-		if (interstitialAd != null && interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		} else {
 			requestInterstitial();
 		}
@@ -200,7 +200,7 @@ public class AdActivity extends android.support.v7.app.AppCompatActivity {
 		// Replaces any previous interstitial instance.
 		interstitialAd = new InterstitialAd(AdActivity.this);
 		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-		AdRequest adRequest = new AdRequest.Builder().b(AppActions.TEST_DEVICE_ID).build();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AppActions.TEST_DEVICE_ID).build();
 		interstitialAd.loadAd(adRequest);
 		interstitialAd.setAdListener(new InterstitialAdListener(this));
 	}
@@ -232,7 +232,7 @@ public class AdActivity extends android.support.v7.app.AppCompatActivity {
 			}
 			try {
 				if (adView != null) {
-					adView.c();
+					adView.destroy();
 					adView = null;
 				}
 			} catch (Exception e) {

@@ -18,8 +18,8 @@ class BannerAdListener extends com.google.android.gms.ads.AdListener {
      * On load, removing pending callbacks before posting keeps at most one refreshRunnable queued,
      * due 3000 ms after the latest load.
      */
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         try {
             this.owner.adLoaded = true;
             Analytics.trackEvent(this.owner.getActivity(), "Google Play Store", "Admob Ad", "Banner Add Displayed");
@@ -37,13 +37,13 @@ class BannerAdListener extends com.google.android.gms.ads.AdListener {
      * On failure the adView call and hiding have their own try block, so an error there still lets
      * the failure event be tracked.
      */
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         try {
             this.owner.adLoaded = false;
             try {
                 if(this.owner.adView != null) {
-                    this.owner.adView.c();
+                    this.owner.adView.destroy();
                     this.owner.hideBannerAd();
                 }
             }
@@ -60,8 +60,8 @@ class BannerAdListener extends com.google.android.gms.ads.AdListener {
         }
     }
 
-    public void b() {
-        super.b();
+    public void onAdClicked() {
+        super.onAdClicked();
         try {
             Analytics.trackEvent(this.owner.getActivity(), "Google Play Store", "Admob Ad", "Banner Add Clicked");
             return;
@@ -72,11 +72,11 @@ class BannerAdListener extends com.google.android.gms.ads.AdListener {
         }
     }
 
-    public void c() {
-        super.c();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
-    public void d() {
-        super.d();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 }

@@ -11,13 +11,13 @@ class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
 
         try {
-            // The display event is tracked before interstitialAd.b() is called, and only when
-            // interstitialAd.a() is true.
-            if (this.adHost.interstitialAd.a()) {
+            // The display event is tracked before interstitialAd.show() is called, and only when
+            // interstitialAd.isLoaded() is true.
+            if (this.adHost.interstitialAd.isLoaded()) {
 
                 try {
                     Analytics.trackEvent(this.adHost.getActivity(),
@@ -26,7 +26,7 @@ class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
                     Logger.log(e);
                 }
 
-                this.adHost.interstitialAd.b();
+                this.adHost.interstitialAd.show();
             }
 
         } catch (Exception e) {
@@ -35,8 +35,8 @@ class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
 
         try {
             // The label is built from getDeviceInfo() appended with no separator. errorCode is not

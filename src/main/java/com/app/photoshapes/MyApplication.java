@@ -87,8 +87,8 @@ public class MyApplication extends Application {
 		try {
 			// tracker stays null until initAnalytics succeeds. Until then every track call throws
 			// and only logs.
-			tracker.a(screenTitle);
-			tracker.a(new com.google.android.gms.analytics.l().a());
+			tracker.setScreenName(screenTitle);
+			tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 		} catch (Exception e) {
 			Logger.logException(e);
 		}
@@ -96,7 +96,7 @@ public class MyApplication extends Application {
 
 	public void trackEvent(String category, String action, String label) {
 		try {
-			tracker.a((new com.google.android.gms.analytics.m()).a(category).b(action).c(label).a());
+			tracker.send((new com.google.android.gms.analytics.HitBuilders.EventBuilder()).setCategory(category).setAction(action).setLabel(label).build());
 		} catch (Exception e) {
 			Logger.logException(e);
 		}
@@ -105,7 +105,7 @@ public class MyApplication extends Application {
 	public void trackException(Thread thread, Throwable exception) {
 		try {
 			// The name of the calling thread is reported, not the name of the thread argument.
-			tracker.a((new com.google.android.gms.analytics.n()).a((new com.google.android.gms.analytics.q(getApplicationContext(), null)).a(Thread.currentThread().getName(), exception)).a(false).a());
+			tracker.send((new com.google.android.gms.analytics.HitBuilders.ExceptionBuilder()).setDescription((new com.google.android.gms.analytics.StandardExceptionParser(getApplicationContext(), null)).getDescription(Thread.currentThread().getName(), exception)).setFatal(false).build());
 		} catch (Exception e) {
 			Logger.logException(e);
 		}
@@ -166,18 +166,18 @@ public class MyApplication extends Application {
 	public void initAnalytics() {
 		try {
 			analytics = GoogleAnalytics.getInstance(getApplicationContext());
-			analytics.a(1800);
+			analytics.setLocalDispatchPeriod(1800);
 			tracker = analytics.newTracker(getApplicationContext().getString(R.string.ga_trackingId));
 
-			tracker.d(Utils.getAppVersion(getApplicationContext()));
-			tracker.b(getApplicationContext().getString(R.string.app_name));
-			tracker.c(Utils.getDeviceId(getApplicationContext()));
-			tracker.a(true);
-			tracker.d(true);
-			tracker.b(true);
-			tracker.a(1800L);
-			tracker.a(100.0);
-			tracker.c(true);
+			tracker.setAppVersion(Utils.getAppVersion(getApplicationContext()));
+			tracker.setAppName(getApplicationContext().getString(R.string.app_name));
+			tracker.setClientId(Utils.getDeviceId(getApplicationContext()));
+			tracker.enableExceptionReporting(true);
+			tracker.enableAdvertisingIdCollection(true);
+			tracker.enableAutoActivityTracking(true);
+			tracker.setSessionTimeout(1800L);
+			tracker.setSampleRate(100.0);
+			tracker.setAnonymizeIp(true);
 		} catch (Exception e) {
 			Logger.logException(e);
 		}

@@ -1,19 +1,19 @@
-// Stand-in for Play services' AdListener: a() loaded, a(int) failed, b() clicked, c() opened, d() closed.
+// Stand-in for Play services' AdListener: every event is ignored unless overridden.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void b() {
+    public void onAdClicked() {
     }
 
-    public void c() {
+    public void onAdOpened() {
     }
 
-    public void d() {
+    public void onAdClosed() {
     }
 }

@@ -27,16 +27,13 @@ public class AdView extends View {
         loader.loadAd(request);
     }
 
-    /** resume */
-    public void a() {
+    public void resume() {
     }
 
-    /** pause */
-    public void b() {
+    public void pause() {
     }
 
-    /** destroy */
-    public void c() {
+    public void destroy() {
         loader.setAdListener(null);
     }
 }

@@ -24,7 +24,7 @@ abstract class NoAd {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(AdRequest.ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });

@@ -11,8 +11,7 @@ public class GoogleAnalytics {
         return new GoogleAnalytics();
     }
 
-    /** Sets the dispatch period in seconds. */
-    public void a(int seconds) {
+    public void setLocalDispatchPeriod(int seconds) {
     }
 
     public Tracker newTracker(String trackingId) {

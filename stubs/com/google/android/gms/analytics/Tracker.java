@@ -15,39 +15,38 @@ public class Tracker {
     }
 
     /** Sets the screen name of later hits. */
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
-    /** Sends a hit. */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Log.i("Tracker", trackingId + " " + screenName + " " + hit);
     }
 
-    public void d(String appVersion) {
+    public void setAppVersion(String appVersion) {
     }
 
-    public void b(String appName) {
+    public void setAppName(String appName) {
     }
 
-    public void c(String clientId) {
+    public void setClientId(String clientId) {
     }
 
-    public void a(boolean enabled) {
+    public void enableExceptionReporting(boolean enabled) {
     }
 
-    public void b(boolean enabled) {
+    public void enableAutoActivityTracking(boolean enabled) {
     }
 
-    public void c(boolean enabled) {
+    public void setAnonymizeIp(boolean enabled) {
     }
 
-    public void d(boolean enabled) {
+    public void enableAdvertisingIdCollection(boolean enabled) {
     }
 
-    public void a(long sessionTimeout) {
+    public void setSessionTimeout(long sessionTimeout) {
     }
 
-    public void a(double sampleRate) {
+    public void setSampleRate(double sampleRate) {
     }
 }

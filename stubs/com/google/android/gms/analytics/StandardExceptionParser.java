@@ -5,11 +5,11 @@ import android.content.Context;
 
 import java.util.Collection;
 
-public class q {
-    public q(Context context, Collection<String> packages) {
+public class StandardExceptionParser {
+    public StandardExceptionParser(Context context, Collection<String> packages) {
     }
 
-    public String a(String threadName, Throwable throwable) {
+    public String getDescription(String threadName, Throwable throwable) {
         return throwable + " (@" + threadName + ")";
     }
 }
