@@ -41,7 +41,7 @@ public class CropImageView extends ImageView {
     }
 
     /** Sets the aspect ratio used while the ratio is fixed. */
-    public void a(int x, int y) {
+    public void setAspectRatio(int x, int y) {
         aspectX = x;
         aspectY = y;
         resetWindow();
@@ -56,7 +56,7 @@ public class CropImageView extends ImageView {
     }
 
     /** Rotates the bitmap by the given degrees. */
-    public void a(int degrees) {
+    public void rotateImage(int degrees) {
         if (bitmap != null && degrees % 360 != 0) {
             Matrix matrix = new Matrix();
             matrix.postRotate(degrees);

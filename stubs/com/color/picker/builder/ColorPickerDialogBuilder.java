@@ -9,8 +9,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.a.a.a.a_2;
-import com.a.a.g;
+import com.color.picker.OnColorChangedListener;
 import com.color.picker.WheelType;
 
 public class ColorPickerDialogBuilder {
@@ -18,7 +17,7 @@ public class ColorPickerDialogBuilder {
     private final Context context;
     private int selectedColor = Color.WHITE;
     private int density = 10;
-    private g changedListener;
+    private OnColorChangedListener changedListener;
 
     private ColorPickerDialogBuilder(Context context) {
         this.context = context;
@@ -48,16 +47,16 @@ public class ColorPickerDialogBuilder {
         return this;
     }
 
-    public ColorPickerDialogBuilder setOnColorChangedListener(g listener) {
+    public ColorPickerDialogBuilder setOnColorChangedListener(OnColorChangedListener listener) {
         changedListener = listener;
         return this;
     }
 
-    public ColorPickerDialogBuilder setPositiveButton(String text, final a_2 listener) {
+    public ColorPickerDialogBuilder setPositiveButton(String text, final ColorPickerClickListener listener) {
         builder.setPositiveButton(text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                listener.a(dialog, selectedColor, new Integer[]{selectedColor});
+                listener.onClick(dialog, selectedColor, new Integer[]{selectedColor});
             }
         });
         return this;
@@ -80,7 +79,7 @@ public class ColorPickerDialogBuilder {
                 public void onClick(View v) {
                     selectedColor = color;
                     if (changedListener != null) {
-                        changedListener.a(color);
+                        changedListener.onColorChanged(color);
                     }
                 }
             });

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.android.util.Logger;
 
-class ColorPickedListener implements com.a.a.a.a_2 {
+class ColorPickedListener implements com.color.picker.builder.ColorPickerClickListener {
 	
 	final CropAddPhotoActivity activity;
 	
@@ -16,7 +16,7 @@ class ColorPickedListener implements com.a.a.a.a_2 {
 	 * The colour is stored as ARGB hex with alpha first, so 0xFFFF0000 becomes "#ffff0000".
 	 */
 	@Override
-	public void a(DialogInterface dialog, int pickedColor, Integer[] allColors) {
+	public void onClick(DialogInterface dialog, int pickedColor, Integer[] allColors) {
 		Logger.logInfo(activity.tag, "pickedColor=" + Integer.toHexString(pickedColor));
 		
 		activity.borderColor = "#" + Integer.toHexString(pickedColor);

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import com.android.util.Logger;
 
-class ColorPickerCallback implements com.a.a.a.a_2 {
+class ColorPickerCallback implements com.color.picker.builder.ColorPickerClickListener {
     final DashActivity activity;
 
     ColorPickerCallback(DashActivity activity) {
@@ -13,7 +13,7 @@ class ColorPickerCallback implements com.a.a.a.a_2 {
         this.activity = activity;
     }
 
-    public void a(DialogInterface dialog, int color, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int color, Integer[] allColors) {
         Logger.debug(this.activity.tag, "pickedColor=" + Integer.toHexString(color));
         // An opaque color gives eight hex digits, so 0xFFFF0000 becomes "#ffff0000", which
         // parseColor accepts.

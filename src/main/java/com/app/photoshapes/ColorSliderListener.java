@@ -3,7 +3,7 @@ package com.app.photoshapes;
 /**
  * Slider movement is ignored. The border changes only through ColorPickedListener.
  */
-class ColorSliderListener implements com.a.a.g {
+class ColorSliderListener implements com.color.picker.OnColorChangedListener {
 	
 	final CropAddPhotoActivity activity;
 	
@@ -12,6 +12,6 @@ class ColorSliderListener implements com.a.a.g {
 	}
 	
 	@Override
-	public void a(int value) {
+	public void onColorChanged(int value) {
 	}
 }

@@ -71,8 +71,8 @@ public class CropAddPhotoActivity extends AdActivity {
 	FrameLayout cropFrame;
 	FrameLayout mainFrame;
 
-	jp.co.cyberagent.android.gpuimage.j gpuFilter;
-	jp.co.cyberagent.android.gpuimage.a_2 gpuImage;
+	jp.co.cyberagent.android.gpuimage.GPUImageToneCurveFilter gpuFilter;
+	jp.co.cyberagent.android.gpuimage.GPUImage gpuImage;
 
 	TextView changeTemplateText;
 	TextView filterText;
@@ -539,8 +539,8 @@ public class CropAddPhotoActivity extends AdActivity {
 		density = getActivity().getResources().getDisplayMetrics().density;
 		Logger.log(tag, "density: " + density);
 		initImageLoader();
-		gpuFilter = new jp.co.cyberagent.android.gpuimage.j();
-		gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(getActivity());
+		gpuFilter = new jp.co.cyberagent.android.gpuimage.GPUImageToneCurveFilter();
+		gpuImage = new jp.co.cyberagent.android.gpuimage.GPUImage(getActivity());
 		touchHelper = new TouchHelper(this, getActivity());
 
 		setAdEnabled(true);

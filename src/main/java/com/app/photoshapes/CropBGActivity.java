@@ -46,7 +46,7 @@ public class CropBGActivity extends AdActivity {
     TextView crop916Btn;
 
     /**
-     * The same value is passed for both dimensions to cropImageView.a in initViews.
+     * The same value is passed for both dimensions to cropImageView.setAspectRatio in initViews.
      */
     int minCropSize=10;
     private void setupToolbar() {
@@ -69,7 +69,7 @@ public class CropBGActivity extends AdActivity {
 
         cropImageView = (CropImageView) findViewById(R.id.CropImageView);
 
-        cropImageView.a(minCropSize,minCropSize);
+        cropImageView.setAspectRatio(minCropSize,minCropSize);
         cropImageView.setFixedAspectRatio(false);
         cropImageView.setGuidelines(2);
 

@@ -46,7 +46,7 @@ class CropImageTask extends AsyncTask<Void, Void, Void>{
 					activity.cachedBitmap);
 
 			// Rotation is applied after the bitmap is set.
-			activity.cropImageView.a(rotation);
+			activity.cropImageView.rotateImage(rotation);
 			activity.cropImageView.setVisibility(View.VISIBLE);
 			activity.cropImageView.post(new CropRefreshRunnable(
 					CropImageTask.this));

@@ -34,7 +34,7 @@ class CropRatioClickListener implements View.OnClickListener {
 					activity.refreshAd();
 					// In free mode the ratio is set before fixed mode is turned off. The other
 					// buttons enable fixed mode first.
-					activity.cropImageView.a(activity.minCropSize, activity.minCropSize);
+					activity.cropImageView.setAspectRatio(activity.minCropSize, activity.minCropSize);
 					activity.cropImageView.setFixedAspectRatio(false);
 				}catch (Exception e) { Logger.logException(e);}
 				
@@ -43,7 +43,7 @@ class CropRatioClickListener implements View.OnClickListener {
 					activity.loadInterstitial();
 					activity.refreshAd();
 					activity.cropImageView.setFixedAspectRatio(true);
-					activity.cropImageView.a(1, 1);
+					activity.cropImageView.setAspectRatio(1, 1);
 				}catch (Exception e) { Logger.logException(e);}
 				
 			}else if(item == activity.crop43Btn){
@@ -51,7 +51,7 @@ class CropRatioClickListener implements View.OnClickListener {
 					activity.loadInterstitial();
 					activity.refreshAd();
 					activity.cropImageView.setFixedAspectRatio(true);
-					activity.cropImageView.a(4, 3);
+					activity.cropImageView.setAspectRatio(4, 3);
 				}catch (Exception e) { Logger.logException(e);}
 				
 			}else if(item == activity.crop169Btn){
@@ -59,7 +59,7 @@ class CropRatioClickListener implements View.OnClickListener {
 					activity.loadInterstitial();
 					activity.refreshAd();
 					activity.cropImageView.setFixedAspectRatio(true);
-					activity.cropImageView.a(16, 9);
+					activity.cropImageView.setAspectRatio(16, 9);
 				}catch (Exception e) { Logger.logException(e);}
 				
 			}else if(item == activity.crop34Btn){
@@ -67,7 +67,7 @@ class CropRatioClickListener implements View.OnClickListener {
 					activity.loadInterstitial();
 					activity.refreshAd();
 					activity.cropImageView.setFixedAspectRatio(true);
-					activity.cropImageView.a(3, 4);
+					activity.cropImageView.setAspectRatio(3, 4);
 				}catch (Exception e) { Logger.logException(e);}
 				
 			}else if(item == activity.crop916Btn){
@@ -75,7 +75,7 @@ class CropRatioClickListener implements View.OnClickListener {
 					activity.loadInterstitial();
 					activity.refreshAd();
 					activity.cropImageView.setFixedAspectRatio(true);
-					activity.cropImageView.a(9, 16);
+					activity.cropImageView.setAspectRatio(9, 16);
 				}catch (Exception e) { Logger.logException(e);}
 				
 			}

@@ -28,18 +28,18 @@ class DecodeFilterTask extends AsyncTask<Void, Void, Bitmap> {
 			// Reads emptyStrings at the clicked position. If the array is not loaded yet, this
 			// throws and is only logged.
 			InputStream inputS = activity.getActivity().getAssets().open("filters/" + activity.emptyStrings[filterIndex]);
-			activity.gpuFilter.a(inputS);
+			activity.gpuFilter.setFromCurveFileInputStream(inputS);
 			
 			// Close input stream
 			inputS.close();
 			
-			activity.gpuImage.a(activity.sourceBitmap);
+			activity.gpuImage.setImage(activity.sourceBitmap);
 			
 			// Apply selected filter
-			activity.gpuImage.a(activity.gpuFilter);
+			activity.gpuImage.setFilter(activity.gpuFilter);
 			
 			// Get resulting bitmap
-			activity.resultBitmap = activity.gpuImage.b();
+			activity.resultBitmap = activity.gpuImage.getBitmapWithFilterApplied();
         }
         catch (Exception e) {
         	Logger.logException(e);

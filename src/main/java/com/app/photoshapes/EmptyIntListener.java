@@ -3,7 +3,7 @@ package com.app.photoshapes;
 /**
  * Listener whose callback ignores the int it receives.
  */
-class EmptyIntListener implements com.a.a.g {
+class EmptyIntListener implements com.color.picker.OnColorChangedListener {
     final DashActivity activity;
 
     EmptyIntListener(DashActivity activity) {
@@ -11,6 +11,6 @@ class EmptyIntListener implements com.a.a.g {
         this.activity = activity;
     }
 
-    public void a(int value) {
+    public void onColorChanged(int value) {
     }
 }

@@ -1,26 +1,26 @@
-// Stand-in for GPUImage: applies the tone-curve filter j to a bitmap on the CPU, pixel by pixel.
+// Stand-in for GPUImage: applies the tone-curve filter to a bitmap on the CPU, pixel by pixel.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-public class a_2 {
+public class GPUImage {
     private Bitmap image;
-    private j filter;
+    private GPUImageToneCurveFilter filter;
 
-    public a_2(Context context) {
+    public GPUImage(Context context) {
     }
 
-    public void a(Bitmap bitmap) {
+    public void setImage(Bitmap bitmap) {
         image = bitmap;
     }
 
-    public void a(j filter) {
+    public void setFilter(GPUImageToneCurveFilter filter) {
         this.filter = filter;
     }
 
-    public Bitmap b() {
+    public Bitmap getBitmapWithFilterApplied() {
         int width = image.getWidth();
         int height = image.getHeight();
         int[] pixels = new int[width * height];

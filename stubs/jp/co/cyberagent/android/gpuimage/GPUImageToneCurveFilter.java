@@ -1,4 +1,4 @@
-// Stand-in for GPUImage's tone-curve filter, computed on the CPU: a(InputStream) reads a Photoshop .acv
+// Stand-in for GPUImage's tone-curve filter, computed on the CPU: setFromCurveFileInputStream reads a Photoshop .acv
 // curves file (composite, red, green, blue) and builds one 256-entry table a channel with a natural cubic
 // spline through each curve's points.
 package jp.co.cyberagent.android.gpuimage;
@@ -7,10 +7,10 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class j {
+public class GPUImageToneCurveFilter {
     final int[][] tables = {identity(), identity(), identity()};
 
-    public void a(InputStream input) throws IOException {
+    public void setFromCurveFileInputStream(InputStream input) throws IOException {
         DataInputStream data = new DataInputStream(input);
         data.readShort();
         int count = data.readShort();
