@@ -20,7 +20,7 @@ public class DragGestureDetector {
         this.listener = listener;
     }
 
-    public boolean a(MotionEvent event) {
+    public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 dragging = true;

@@ -18,7 +18,7 @@ public class RotateGestureDetector {
         this.listener = listener;
     }
 
-    public boolean a(MotionEvent event) {
+    public boolean onTouchEvent(MotionEvent event) {
         if (event.getPointerCount() < 2 || event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
             lastAngle = Float.NaN;
             return false;

@@ -556,7 +556,7 @@ public class FeaturedImageActivity extends AdActivity {
                     RequestParams request = ImageRequests.buildPhotoRequest(this.getActivity(),
                             "" + String.valueOf(pageSize * currentPage),
                             "" + String.valueOf(pageSize));
-                    // Any earlier fetcher gets a(getActivity(), true) before a new one replaces
+                    // Any earlier fetcher gets cancelRequests(getActivity(), true) before a new one replaces
                     // it.
                     if (photoFetcher != null) {
                         photoFetcher.cancelRequests(getActivity(), true);

@@ -15,7 +15,7 @@ class FilterItemClickListener implements com.android.hlistview.widget.OnItemClic
 	}
 	
 	@Override
-	public void a(com.android.hlistview.widget.s<?> parent, View view, int position, long id) {
+	public void onItemClick(com.android.hlistview.widget.AdapterView<?> parent, View view, int position, long id) {
 		if(parent == activity.effectsList) {
 			DecodeFilterTask decodeTask = new DecodeFilterTask(activity, position);
 			decodeTask.execute();

@@ -26,8 +26,8 @@ class ImageTouchListener implements View.OnTouchListener {
 		
 		// analyse user interaction and calculate transformation matrix.
 		activity.scaleDetector.onTouchEvent(event);
-		activity.rotateDetector.a(event);
-		activity.dragDetector.a(event);
+		activity.rotateDetector.onTouchEvent(event);
+		activity.dragDetector.onTouchEvent(event);
 
 		float seenWidth = activity.sourceWidth * activity.scale;
 		float seenHeight = activity.sourceHeight * activity.scale;

@@ -34,7 +34,7 @@ class ImagesResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
 	
 	/**
 	 * A null body throws in the String constructor and is only logged. Progress is still hidden by
-	 * b().
+	 * onFinish().
 	 */
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -108,7 +108,7 @@ class ImagesResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
 
 	/**
 	 * A null error throws at getMessage(), so showProgress(false) is skipped here and is left to
-	 * b().
+	 * onFinish().
 	 */
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {

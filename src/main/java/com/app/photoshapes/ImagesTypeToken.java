@@ -4,7 +4,7 @@ import com.android.objects.Category;
 
 /**
  * Subclassed so that Category stays recorded as the superclass type argument, which
- * ImagesResponseHandler reads through b().
+ * ImagesResponseHandler reads through getType().
  */
 class ImagesTypeToken extends com.google.gson.reflect.TypeToken<Category> {
 	

@@ -10,7 +10,7 @@ import android.widget.ListAdapter;
 /**
  * A horizontally scrolling row with one view per adapter item, rebuilt whenever the adapter changes.
  */
-public class HListView extends s<ListAdapter> {
+public class HListView extends AdapterView<ListAdapter> {
     private final LinearLayout row;
     private ListAdapter adapter;
     private OnItemClickListener listener;
@@ -59,7 +59,7 @@ public class HListView extends s<ListAdapter> {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(HListView.this, v, position, adapter.getItemId(position));
+                        listener.onItemClick(HListView.this, v, position, adapter.getItemId(position));
                     }
                 }
             });

@@ -6,5 +6,5 @@ import android.view.View;
  * Told which item of a horizontal list was tapped.
  */
 public interface OnItemClickListener {
-    void a(s<?> parent, View view, int position, long id);
+    void onItemClick(AdapterView<?> parent, View view, int position, long id);
 }

@@ -8,9 +8,9 @@ import android.widget.HorizontalScrollView;
 /**
  * A view whose items come from an adapter.
  */
-public abstract class s<T extends Adapter> extends HorizontalScrollView {
+public abstract class AdapterView<T extends Adapter> extends HorizontalScrollView {
 
-    public s(Context context, AttributeSet attrs) {
+    public AdapterView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
