@@ -81,7 +81,7 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
     TextView changeImageButton;
     TextView changePhotoButton;
 
-    ImageLoader fontManager;
+    ImageLoader imageLoader;
     File photoFile;
     RelativeLayout rootLayout;
     ImageView mainImageView;
@@ -126,19 +126,19 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
     List<StickerView> stickerViews = new ArrayList<>();
     ArrayList<TextView> textViews = new ArrayList<>();
 
-    boolean isEnabled = false;
+    boolean fontsLoaded = false;
 
     // font
     String[] fontFiles = {};
     Typeface currentTypeface;
     // blur
     private SeekBar blurSeekBar;
-    boolean isSetupDone = false;
+    boolean smileyEmojisLoaded = false;
     Float sizeRatio;
-    boolean isFlagX = false;
-    boolean isFlagY = false;
-    boolean isFlagZ = false;
-    boolean isFlagA = false;
+    boolean natureEmojisLoaded = false;
+    boolean symbolsEmojisLoaded = false;
+    boolean placesEmojisLoaded = false;
+    boolean objectsEmojisLoaded = false;
     String[] smileyEmojis = {};
     String[] natureEmojis = {};
     String[] symbolsEmojis = {};
@@ -241,9 +241,9 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
         return result;
     }
 
-    private void initFontManager() {
+    private void initImageLoader() {
         try {
-            fontManager = ImageLoader.getInstance();
+            imageLoader = ImageLoader.getInstance();
         } catch (Exception e) {
             com.android.util.Logger.error(e);
         }
@@ -259,7 +259,7 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(getActivity()));
 
         Analytics.trackScreen(getActivity(), "Dashboard");
-        initFontManager();
+        initImageLoader();
         setAdEnabled(true);
         initAdView();
         initViews();
@@ -270,7 +270,7 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
             Utils.setIntPreference(getActivity(), "rateus_count", Utils.getIntPreference(getActivity(), "rateus_count", 0) + 1);
         }
 
-        checkFontUpdates();
+        checkImageCacheRefresh();
 
         // run the deferred task after a short delay
         handler.removeCallbacks(deferredTask);
@@ -376,7 +376,7 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
         }
     }
 
-    final void startSaveTask() {
+    final void loadFonts() {
         new FontLoadTask(this).execute(new Void[0]);
     }
 
@@ -384,19 +384,19 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
         new SymbolsLoadTask(this).execute(new Void[0]);
     }
 
-    final void startFilterTask() {
+    final void loadSmileys() {
         new SmileyLoadTask(this).execute(new Void[0]);
     }
 
-    final void startRotateTask() {
+    final void loadNature() {
         new NatureLoadTask(this).execute(new Void[0]);
     }
 
-    final void startShadowTask() {
+    final void loadObjects() {
         new ObjectsLoadTask(this).execute(new Void[0]);
     }
 
-    final void startExportTask() {
+    final void loadPlaces() {
         new PlacesLoadTask(this).execute(new Void[0]);
     }
 
@@ -946,7 +946,7 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
         new DefaultImageLoadTask(this).execute();
     }
 
-    public void checkFontUpdates() {
+    public void checkImageCacheRefresh() {
         // check for last update time
         String last_update = Utils.getStringPreference(getApplicationContext(), "last_user_update", "01-01-2016");
         String current_update = Utils.formatTimestamp(new Date().getTime(), "dd-MM-yyyy");
@@ -963,11 +963,11 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
         // refresh is retried on the next launch.
         if (day_different > 7) { // more than 7 days since the last update
             try {
-                ImageLoader fontManager = ImageLoader.getInstance();
-                if (fontManager != null) {
-                    fontManager.clearMemoryCache();
-                    fontManager.clearDiskCache();
-                    fontManager.clearDiscCache();
+                ImageLoader imageLoader = ImageLoader.getInstance();
+                if (imageLoader != null) {
+                    imageLoader.clearMemoryCache();
+                    imageLoader.clearDiskCache();
+                    imageLoader.clearDiscCache();
                     Utils.setStringPreference(getApplicationContext(), "last_user_update",
                             com.android.util.Utils.formatTimestamp(new Date().getTime(), "dd-MM-yyyy"));
                 }

@@ -85,11 +85,11 @@ class DashboardClickListener implements View.OnClickListener {
 
 
                 try {
-                    // The filter task starts only on the first stickers click. The flag is set
+                    // The smiley emojis load only on the first stickers click. The flag is set
                     // after the start call, so if the call throws, the next click tries again.
-                    if (!activity.isSetupDone) {
-                        activity.startFilterTask();
-                        activity.isSetupDone = true;
+                    if (!activity.smileyEmojisLoaded) {
+                        activity.loadSmileys();
+                        activity.smileyEmojisLoaded = true;
                     }
                 } catch (Exception e) {
                     Logger.log(e);

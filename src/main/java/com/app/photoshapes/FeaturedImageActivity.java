@@ -243,19 +243,19 @@ public class FeaturedImageActivity extends AdActivity {
             if (photos.size() > pos + 1) {
                 imageView02.setTag(photos.get(pos + 1));
                 imageLoader.displayImage(ImageRequests.getThumbnailUri(getActivity(),
-                        photos.get(pos + 1), thumbnailSize), imageView02, new NextImageLoadListener1(this,pos));
+                        photos.get(pos + 1), thumbnailSize), imageView02, new FeaturedSlot1LoadListener(this,pos));
             }
 
             if (photos.size() > pos + 2) {
                 imageView03.setTag(photos.get(pos + 2));
                 imageLoader.displayImage(ImageRequests.getThumbnailUri(getActivity(),
-                        photos.get(pos + 2), thumbnailSize), imageView03, new NextImageLoadListener2(this,pos));
+                        photos.get(pos + 2), thumbnailSize), imageView03, new FeaturedSlot2LoadListener(this,pos));
             }
 
             if (photos.size() > pos + 3) {
                 imageView04.setTag(photos.get(pos + 3));
                 imageLoader.displayImage(ImageRequests.getThumbnailUri(getActivity(),
-                        photos.get(pos + 3), thumbnailSize), imageView04, new NextImageLoadListener3(this,pos));
+                        photos.get(pos + 3), thumbnailSize), imageView04, new FeaturedSlot3LoadListener(this,pos));
             }
 
             if (photos.size() > pos + 4) {
@@ -263,7 +263,7 @@ public class FeaturedImageActivity extends AdActivity {
                 imageLoader.displayImage(ImageRequests.getThumbnailUri(getActivity(),
                                 photos.get(pos + 4), thumbnailSize),
                         imageView05,
-                        new NextImageLoadListener4(this,pos));
+                        new FeaturedSlot4LoadListener(this,pos));
             }
 
             if (photos.size() > pos + 5) {

@@ -14,6 +14,6 @@ class FontClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new FontLoadTask2(task.activity, (String) view.getTag()).execute();
+        new FontApplyTask(task.activity, (String) view.getTag()).execute();
     }
 }

@@ -23,11 +23,11 @@ class MainMenuClickListener implements View.OnClickListener {
         if(view == this.activity.textFontButton) {
             this.activity.resetButtonBackgrounds();
             this.activity.setViewBackgroundColor(this.activity.textButton, this.activity.getResources().getColor(R.color.sub_color));
-            // The flag is set right after the start, so later taps do not start the save task
-            // again while isEnabled stays true.
-            if(!this.activity.isEnabled) {
-                this.activity.startSaveTask();
-                this.activity.isEnabled = true;
+            // The flag is set right after the start, so later taps do not start the font load
+            // again while fontsLoaded stays true.
+            if(!this.activity.fontsLoaded) {
+                this.activity.loadFonts();
+                this.activity.fontsLoaded = true;
             }
 
             if(this.activity.fontsNav.getVisibility() == 0) {

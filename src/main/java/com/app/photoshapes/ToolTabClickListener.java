@@ -26,9 +26,9 @@ class ToolTabClickListener implements View.OnClickListener {
             this.activity.showView(this.activity.natureEmojisGrid);
             // The flag is set right after the task starts, so a second tap does not start another
             // load. Nothing here resets it, so a failed load is not retried.
-            if(!this.activity.isFlagX) {
-                this.activity.startRotateTask();
-                this.activity.isFlagX = true;
+            if(!this.activity.natureEmojisLoaded) {
+                this.activity.loadNature();
+                this.activity.natureEmojisLoaded = true;
             }
         }
         else if(view == this.activity.symbolsEmojiButton) {
@@ -38,9 +38,9 @@ class ToolTabClickListener implements View.OnClickListener {
             this.activity.hideNavs();
             this.activity.showView(this.activity.emojisNav);
             this.activity.showView(this.activity.symbolsEmojisGrid);
-            if(!this.activity.isFlagY) {
+            if(!this.activity.symbolsEmojisLoaded) {
                 this.activity.loadSymbols();
-                this.activity.isFlagY = true;
+                this.activity.symbolsEmojisLoaded = true;
             }
         }
         else if(view == this.activity.placesEmojiButton) {
@@ -50,9 +50,9 @@ class ToolTabClickListener implements View.OnClickListener {
             this.activity.hideNavs();
             this.activity.showView(this.activity.emojisNav);
             this.activity.showView(this.activity.placesEmojisGrid);
-            if(!this.activity.isFlagZ) {
-                this.activity.startExportTask();
-                this.activity.isFlagZ = true;
+            if(!this.activity.placesEmojisLoaded) {
+                this.activity.loadPlaces();
+                this.activity.placesEmojisLoaded = true;
             }
         }
         else if(view == this.activity.objectsEmojiButton) {
@@ -62,9 +62,9 @@ class ToolTabClickListener implements View.OnClickListener {
             this.activity.hideNavs();
             this.activity.showView(this.activity.emojisNav);
             this.activity.showView(this.activity.objectsEmojisGrid);
-            if(!this.activity.isFlagA) {
-                this.activity.startShadowTask();
-                this.activity.isFlagA = true;
+            if(!this.activity.objectsEmojisLoaded) {
+                this.activity.loadObjects();
+                this.activity.objectsEmojisLoaded = true;
             }
         }
         else if(view == this.activity.smileyEmojiButton) {
@@ -74,11 +74,11 @@ class ToolTabClickListener implements View.OnClickListener {
             this.activity.hideNavs();
             this.activity.showView(this.activity.emojisNav);
             this.activity.showView(this.activity.smileyEmojisGrid);
-            // The smiley branch uses isSetupDone as its loaded flag. Each branch must keep its own
+            // The smiley branch uses smileyEmojisLoaded as its loaded flag. Each branch must keep its own
             // start call paired with its own flag.
-            if(!this.activity.isSetupDone) {
-                this.activity.startFilterTask();
-                this.activity.isSetupDone = true;
+            if(!this.activity.smileyEmojisLoaded) {
+                this.activity.loadSmileys();
+                this.activity.smileyEmojisLoaded = true;
             }
         }
     }

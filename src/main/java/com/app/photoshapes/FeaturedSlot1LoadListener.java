@@ -11,13 +11,13 @@ import com.android.api.ImageRequests;
  * Shows progressBar02 while a load runs and hides it in every other callback; on failure it
  * reloads slot 02 from photos[index + 1].
  */
-class NextImageLoadListener1 implements ImageLoadingListener {
+class FeaturedSlot1LoadListener implements ImageLoadingListener {
 	
 	final FeaturedImageActivity activity;
 	
 	final int index;
 	
-	NextImageLoadListener1(FeaturedImageActivity activity, int index) {
+	FeaturedSlot1LoadListener(FeaturedImageActivity activity, int index) {
 		this.activity = activity;
 		this.index = index;
 	}

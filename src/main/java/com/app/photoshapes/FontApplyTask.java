@@ -8,12 +8,12 @@ import com.android.util.Logger;
 /**
  * Loads a font file from assets/fonts off the UI thread, then applies it to the text preview.
  */
-class FontLoadTask2 extends AsyncTask<Void, Void, Void> {
+class FontApplyTask extends AsyncTask<Void, Void, Void> {
     final DashActivity activity;
 
     String fontName = "";
 
-    public FontLoadTask2(DashActivity activity, String fontName) {
+    public FontApplyTask(DashActivity activity, String fontName) {
         this.activity = activity;
         this.fontName = fontName;
     }

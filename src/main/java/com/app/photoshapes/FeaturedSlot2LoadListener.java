@@ -8,40 +8,40 @@ import android.view.View;
 import com.android.api.ImageRequests;
 
 /**
- * Shows progressBar04 while a load runs and hides it in every other callback; on failure it
- * reloads slot 04 from photos[index + 3].
+ * Shows progressBar03 while a load runs and hides it in every other callback; on failure it
+ * reloads slot 03 from photos[index + 2].
  */
-class NextImageLoadListener3 implements ImageLoadingListener {
+class FeaturedSlot2LoadListener implements ImageLoadingListener {
 	
 	final FeaturedImageActivity activity;
 	
 	final int index;
 	
-	NextImageLoadListener3(FeaturedImageActivity activity, int index) {
+	FeaturedSlot2LoadListener(FeaturedImageActivity activity, int index) {
 		this.activity = activity;
 		this.index = index;
 	}
 	
 	@Override
 	public void onLoadingStarted(String imageUri, View view) {
-		activity.setProgressBar04Visible(true);
+		activity.setProgressBar03Visible(true);
 	}
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-		activity.setProgressBar04Visible(false);
+		activity.setProgressBar03Visible(false);
 	}
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		activity.setProgressBar04Visible(false);
-		// Ignores imageUri and builds a thumbnail URL instead; index + 3 must be below
+		activity.setProgressBar03Visible(false);
+		// Ignores imageUri and builds a thumbnail URL instead; index + 2 must be below
 		// photos.size(), or get() throws here uncaught.
-		activity.imageLoader.displayImage(ImageRequests.getThumbnailUri(activity.getActivity(), activity.photos.get(index + 3), activity.thumbnailSize), activity.imageView04);
+		activity.imageLoader.displayImage(ImageRequests.getThumbnailUri(activity.getActivity(), activity.photos.get(index + 2), activity.thumbnailSize), activity.imageView03);
 	}
 
 	@Override
 	public void onLoadingCancelled(String imageUri, View view) {
-		activity.setProgressBar04Visible(false);
+		activity.setProgressBar03Visible(false);
 	}
 }
