@@ -349,10 +349,10 @@ public class Utils {
         return bitmap;
     }
 
-    public static void showAd(Activity context, String counter) {
+    public static void showMessage(Activity context, String message) {
         try {
             MyApplication mApp = (MyApplication) context.getApplicationContext();
-            mApp.showMessage(context, counter);
+            mApp.showMessage(context, message);
 
         } catch (Exception e) {
             Logger.logException(e);
@@ -431,7 +431,7 @@ public class Utils {
     }
 
     public static boolean shouldShowAd(Context context) {
-        boolean showMessage = false;
+        boolean showAd = false;
 
         try {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
@@ -440,7 +440,7 @@ public class Utils {
             // Only the exact value 11 triggers, and the counter then restarts at 0. Call this
             // after each incrementAdCounter so the counter cannot pass 11 unseen.
             if (ad_counter == 11) {
-                showMessage = true;
+                showAd = true;
                 SharedPreferences.Editor prefs = sp.edit();
 
                 prefs.putInt("ad_counter", 0);
@@ -452,7 +452,7 @@ public class Utils {
         }
 
 
-        return showMessage;
+        return showAd;
 
 
     }

@@ -117,9 +117,9 @@ public class AdActivity extends android.support.v7.app.AppCompatActivity {
 		try {
 			// Software layering is applied on API 21 and up, or on any model whose name contains
 			// "nexus".
-			boolean isJB = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+			boolean isLollipop = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 			boolean isNexus = Build.MODEL.toLowerCase().contains("nexus");
-			if (isJB || isNexus) {
+			if (isLollipop || isNexus) {
 				adLayout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			}
 		} catch (Exception e) {

@@ -19,7 +19,6 @@ class AnimationEndVisibilityListener extends AnimatorListenerAdapter {
 
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        // Visibility 0 is View.VISIBLE.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
     }
 }

@@ -32,10 +32,10 @@ class CenterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 			else
 				activity.cropImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			
-			// offsetX and offsetY hold the crop frame size, so a 1080x960 frame gives a
+			// The crop frame size is halved, so a 1080x960 frame gives a
 			// translation of (540,480).
-			float newTranslateX = activity.offsetX / 2;
-			float newTranslateY = activity.offsetY / 2;
+			float newTranslateX = activity.cropFrameWidth / 2;
+			float newTranslateY = activity.cropFrameHeight / 2;
 
 			activity.translateX = newTranslateX;
 			activity.translateY = newTranslateY;

@@ -63,8 +63,8 @@ public class CropAddPhotoActivity extends AdActivity {
 	int maskHeight;
 	private int screenWidth;
 	private int screenHeight;
-	int offsetX;
-	int offsetY;
+	int cropFrameWidth;
+	int cropFrameHeight;
 	int sourceHeight;
 	int sourceWidth;
 
@@ -92,7 +92,7 @@ public class CropAddPhotoActivity extends AdActivity {
 	HListView templateList;
 	TemplateAdapter templateAdapter;
 
-	TouchHelper touchHelper;
+	MergeDoneHandler mergeDoneHandler;
 
 	String imagePath;
 
@@ -119,9 +119,9 @@ public class CropAddPhotoActivity extends AdActivity {
 	boolean isEdited = false;
 	boolean isBusy = false;
 	/**
-	 * What of MergeCacheRunnable's message to touchHelper once the merge is done.
+	 * What of MergeCacheRunnable's message to mergeDoneHandler once the merge is done.
 	 */
-	final int scaleLimit = 1;
+	final int mergeDoneMessage = 1;
 
 	private Toolbar.OnMenuItemClickListener menuItemListener = new ActionDoneMenuListener(this);
 	View.OnClickListener clickListener = new ToolbarClickListener(this);
@@ -541,7 +541,7 @@ public class CropAddPhotoActivity extends AdActivity {
 		initImageLoader();
 		gpuFilter = new jp.co.cyberagent.android.gpuimage.GPUImageToneCurveFilter();
 		gpuImage = new jp.co.cyberagent.android.gpuimage.GPUImage(getActivity());
-		touchHelper = new TouchHelper(this, getActivity());
+		mergeDoneHandler = new MergeDoneHandler(this, getActivity());
 
 		setAdEnabled(true);
 		initAdView();

@@ -327,7 +327,7 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
                 cropBackground(file_path);
             }
         } else {
-            Utils.showAd(getActivity(), getString(R.string.Picture_not_exist_in_memory_card));
+            Utils.showMessage(getActivity(), getString(R.string.Picture_not_exist_in_memory_card));
         }
     }
 
@@ -716,7 +716,7 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
                 boolean isInDeleteZone = stickerView.isInDeleteZone(x, j);
                 boolean isInFlipZone = stickerView.isInFlipZone(x, j);
                 if ((stickerView.getContentRect().contains(x, j) || isInFlipZone || isInDeleteZone)
-                        && emojisNav.getVisibility() != 0) {
+                        && emojisNav.getVisibility() != View.VISIBLE) {
                     clearTextViewBackgrounds();
                     hideView(textNav);
                     clearStickerFocus();
@@ -936,13 +936,13 @@ public class DashActivity extends com.app.photoshapes.AdActivity {
             clearStickerFocus();
             resetButtonBackgrounds();
             hideNavs();
-            loadStickers();
+            loadDefaultImage();
         } catch (Exception e) {
             Logger.error(e);
         }
     }
 
-    public void loadStickers() {
+    public void loadDefaultImage() {
         new DefaultImageLoadTask(this).execute();
     }
 

@@ -293,7 +293,7 @@ public class FeaturedImageActivity extends AdActivity {
 
         } else {
             // An empty list shows a "no images" message instead of the grid.
-            Utils.showAd(getActivity(),
+            Utils.showMessage(getActivity(),
                     getString(R.string.No_images_found));
         }
     }

@@ -1,5 +1,6 @@
 package com.app.photoshapes;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.widget.TextView;
@@ -43,9 +44,8 @@ class FontLoadTask extends AsyncTask {
                 fontView.setText("Az");
                 fontView.setPadding(10, 0, 10, 0);
                 fontView.setTextSize(24f);
-                // -16777216 is 0xFF000000, opaque black. Background 0 is transparent.
-                fontView.setTextColor(-16777216);
-                fontView.setBackgroundColor(0);
+                fontView.setTextColor(Color.BLACK);
+                fontView.setBackgroundColor(Color.TRANSPARENT);
                 // currentTypeface is overwritten on every pass, so after the loop it holds the
                 // last font listed. A font that fails to load still gets a button.
                 this.activity.currentTypeface = Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + fontFile);

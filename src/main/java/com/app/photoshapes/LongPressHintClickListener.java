@@ -22,7 +22,7 @@ class LongPressHintClickListener implements View.OnClickListener {
         final ImageData data = (ImageData) v.getTag();
 
         if (data != null) {
-            Utils.showAd(activity.getActivity(), activity.getString(R.string.long_press_msg));
+            Utils.showMessage(activity.getActivity(), activity.getString(R.string.long_press_msg));
         } else {
             Logger.log(activity.tag, "No photo");
         }

@@ -18,7 +18,7 @@ class MainMenuClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Acts as a toggle. Visibility 0 means VISIBLE, so a second tap hides the font strip
+        // Acts as a toggle: a second tap hides the font strip
         // again.
         if(view == this.activity.textFontButton) {
             this.activity.resetButtonBackgrounds();
@@ -30,7 +30,7 @@ class MainMenuClickListener implements View.OnClickListener {
                 this.activity.fontsLoaded = true;
             }
 
-            if(this.activity.fontsNav.getVisibility() == 0) {
+            if(this.activity.fontsNav.getVisibility() == View.VISIBLE) {
                 this.activity.textFontButton.setBackgroundResource(R.drawable.button_sub_change_color);
                 this.activity.hideView(this.activity.fontsNav);
             } else {
@@ -39,7 +39,7 @@ class MainMenuClickListener implements View.OnClickListener {
             }
         } else if(view == this.activity.textColorButton) {
             try {
-                if(this.activity.fontsNav.getVisibility() == 0) {
+                if(this.activity.fontsNav.getVisibility() == View.VISIBLE) {
                     this.activity.textFontButton.setBackgroundResource(R.drawable.button_sub_change_color);
                     this.activity.hideView(this.activity.fontsNav);
                 }
@@ -52,7 +52,7 @@ class MainMenuClickListener implements View.OnClickListener {
             }
         } else if(view == this.activity.textPlusButton) {
             try {
-                if(this.activity.fontsNav.getVisibility() == 0) {
+                if(this.activity.fontsNav.getVisibility() == View.VISIBLE) {
                     this.activity.textFontButton.setBackgroundResource(R.drawable.button_sub_change_color);
                     this.activity.hideView(this.activity.fontsNav);
                 }
@@ -68,7 +68,7 @@ class MainMenuClickListener implements View.OnClickListener {
             }
         } else if(view == this.activity.textMinusButton) {
             try {
-                if(this.activity.fontsNav.getVisibility() == 0) {
+                if(this.activity.fontsNav.getVisibility() == View.VISIBLE) {
                     this.activity.textFontButton.setBackgroundResource(R.drawable.button_sub_change_color);
                     this.activity.hideView(this.activity.fontsNav);
                 }
@@ -83,14 +83,14 @@ class MainMenuClickListener implements View.OnClickListener {
             }
         } else if(view == this.activity.textRemoveButton) {
             try {
-                if(this.activity.fontsNav.getVisibility() == 0) {
+                if(this.activity.fontsNav.getVisibility() == View.VISIBLE) {
                     this.activity.textFontButton.setBackgroundResource(R.drawable.button_sub_change_color);
                     this.activity.hideView(this.activity.fontsNav);
                 }
 
                 // 8 is View.GONE. The view is hidden, not detached, and stickerCount drops by one
                 // to match.
-                this.activity.textPreview.setVisibility(8);
+                this.activity.textPreview.setVisibility(View.GONE);
                 this.activity.hideNavs();
                 this.activity.resetButtonBackgrounds();
                 this.activity.stickerCount -= 1;

@@ -24,7 +24,7 @@ class MergeCacheRunnable implements Runnable {
 		activity.mainFrame.setDrawingCacheEnabled(false);
 		activity.maskTemplate.setDrawingCacheEnabled(false);
 
-		// Sends what=scaleLimit, arg1=-1, arg2=-1 and obj=-1.
-		activity.touchHelper.obtainMessage(activity.scaleLimit, -1, -1, Integer.valueOf(-1)).sendToTarget();
+		// Sends what=mergeDoneMessage, arg1=-1, arg2=-1 and obj=-1.
+		activity.mergeDoneHandler.obtainMessage(activity.mergeDoneMessage, -1, -1, Integer.valueOf(-1)).sendToTarget();
 	}
 }

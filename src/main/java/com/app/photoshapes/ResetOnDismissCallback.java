@@ -1,5 +1,7 @@
 package com.app.photoshapes;
 
+import android.view.View;
+
 import com.android.util.Logger;
 import com.sku.photo.shape.collage.maker.R;
 
@@ -19,7 +21,7 @@ class ResetOnDismissCallback extends com.afollestad.materialdialogs.MaterialDial
         // Collapses the font strip, then hides every nav and clears button highlights. Any failure
         // is only logged.
         try {
-            if(this.activity.fontsNav.getVisibility() == 0) {
+            if(this.activity.fontsNav.getVisibility() == View.VISIBLE) {
                 this.activity.textFontButton.setBackgroundResource(R.drawable.button_sub_change_color);
                 this.activity.hideView(this.activity.fontsNav);
             }

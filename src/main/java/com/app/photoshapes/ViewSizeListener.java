@@ -31,8 +31,8 @@ class ViewSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
 			
 			// These measured sizes are what CenterLayoutListener halves to centre the image. They
 			// are 0 if the frame has not been measured.
-			activity.offsetX = activity.cropFrame.getMeasuredWidth();
-			activity.offsetY = activity.cropFrame.getMeasuredHeight();
+			activity.cropFrameWidth = activity.cropFrame.getMeasuredWidth();
+			activity.cropFrameHeight = activity.cropFrame.getMeasuredHeight();
 			
 			Logger.log(activity.tag, "frm_crop_photo Width x Height:" + activity.cropFrame.getMeasuredWidth() + " x " + activity.cropFrame.getMeasuredHeight());
 			

@@ -8,17 +8,17 @@ import android.os.Message;
 /**
  * Gets the merge's message on the main thread, then hides the progress and offers the merged photo.
  */
-class TouchHelper extends Handler {
+class MergeDoneHandler extends Handler {
 	final CropAddPhotoActivity activity;
 
-	TouchHelper(CropAddPhotoActivity activity, Context context) {
+	MergeDoneHandler(CropAddPhotoActivity activity, Context context) {
 		super(Looper.getMainLooper());
 		this.activity = activity;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == activity.scaleLimit) {
+		if (msg.what == activity.mergeDoneMessage) {
 			activity.showProgress(false);
 			activity.showAddPhotoDialog(activity.getActivity());
 		}
