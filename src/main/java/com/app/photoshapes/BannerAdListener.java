@@ -25,11 +25,9 @@ class BannerAdListener extends com.google.android.gms.ads.AdListener {
             Analytics.trackEvent(this.owner.getActivity(), "Google Play Store", "Admob Ad", "Banner Add Displayed");
             this.owner.handler.removeCallbacks(this.owner.refreshRunnable);
             this.owner.handler.postDelayed(this.owner.refreshRunnable, 3000L);
-            return;
         }
         catch(Exception e) {
             Logger.logException(e);
-            return;
         }
     }
 
@@ -53,7 +51,6 @@ class BannerAdListener extends com.google.android.gms.ads.AdListener {
 
             // The device info is appended to the event label.
             Analytics.trackEvent(this.owner.getActivity(), "Google Play Store", "Admob Ad", "Banner Failed To ReceiveAd" + this.owner.getDeviceInfo());
-            return;
         }
         catch(Exception e) {
             Logger.logException(e);
@@ -64,11 +61,9 @@ class BannerAdListener extends com.google.android.gms.ads.AdListener {
         super.onAdClicked();
         try {
             Analytics.trackEvent(this.owner.getActivity(), "Google Play Store", "Admob Ad", "Banner Add Clicked");
-            return;
         }
         catch(Exception e) {
             Logger.logException(e);
-            return;
         }
     }
 

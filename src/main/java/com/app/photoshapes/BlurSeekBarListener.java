@@ -41,7 +41,7 @@ class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         }
         catch(Exception e) {
             Logger.logException(e);
-            Toast.makeText(this.activity.getActivity(), R.string.cant_get_image, 0).show();
+            Toast.makeText(this.activity.getActivity(), R.string.cant_get_image, Toast.LENGTH_SHORT).show();
         }
 
         // This flag is set even when the blur failed.

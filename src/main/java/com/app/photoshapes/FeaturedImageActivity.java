@@ -414,7 +414,7 @@ public class FeaturedImageActivity extends AdActivity {
     /**
      * Long-press preview of a picture; Use hands it to handlePhotoSelected.
      */
-    final void ShowPreviewDialog(final ImageData data) {
+    final void showPreviewDialog(final ImageData data) {
         MaterialDialog dialog = new MaterialDialog.Builder(Utils.getDialogTheme(getActivity()))
                 .positiveText(R.string.btn_Use)
                 .negativeText(R.string.btn_cancel)

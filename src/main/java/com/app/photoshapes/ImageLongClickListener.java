@@ -20,7 +20,7 @@ class ImageLongClickListener implements View.OnLongClickListener {
         final ImageData data = (ImageData) v.getTag();
 
         if (data != null) {
-            activity.ShowPreviewDialog(data);
+            activity.showPreviewDialog(data);
         } else {
             Logger.log(activity.tag, "No photo");
         }

@@ -1,5 +1,6 @@
 package com.app.photoshapes;
 
+import android.util.TypedValue;
 import android.view.View;
 
 import com.android.util.Logger;
@@ -57,10 +58,10 @@ class MainMenuClickListener implements View.OnClickListener {
                     this.activity.hideView(this.activity.fontsNav);
                 }
 
-                // getTextSize returns pixels and unit 0 of setTextSize is pixels, so each tap adds
+                // getTextSize returns pixels, the unit set here, so each tap adds
                 // 3 px: 48 px becomes 51 px.
-                this.activity.sizeRatio = Float.valueOf(this.activity.textPreview.getTextSize());
-                this.activity.textPreview.setTextSize(0, Float.valueOf(this.activity.sizeRatio.floatValue() + 3f).floatValue());
+                this.activity.sizeRatio = this.activity.textPreview.getTextSize();
+                this.activity.textPreview.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.sizeRatio + 3f);
                 return;
             }
             catch(NullPointerException e) {
@@ -73,9 +74,9 @@ class MainMenuClickListener implements View.OnClickListener {
                     this.activity.hideView(this.activity.fontsNav);
                 }
 
-                this.activity.sizeRatio = Float.valueOf(this.activity.textPreview.getTextSize());
+                this.activity.sizeRatio = this.activity.textPreview.getTextSize();
                 // Each tap takes off 3 px: 51 px becomes 48 px.
-                this.activity.textPreview.setTextSize(0, Float.valueOf(this.activity.sizeRatio.floatValue() - 3f).floatValue());
+                this.activity.textPreview.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.sizeRatio - 3f);
                 return;
             }
             catch(NullPointerException e) {

@@ -25,6 +25,6 @@ class MergeCacheRunnable implements Runnable {
 		activity.maskTemplate.setDrawingCacheEnabled(false);
 
 		// Sends what=mergeDoneMessage, arg1=-1, arg2=-1 and obj=-1.
-		activity.mergeDoneHandler.obtainMessage(activity.mergeDoneMessage, -1, -1, Integer.valueOf(-1)).sendToTarget();
+		activity.mergeDoneHandler.obtainMessage(activity.mergeDoneMessage, -1, -1, -1).sendToTarget();
 	}
 }

@@ -28,11 +28,9 @@ class ResetOnDismissCallback extends com.afollestad.materialdialogs.MaterialDial
 
             this.activity.hideNavs();
             this.activity.resetButtonBackgrounds();
-            return;
         }
         catch(Exception e) {
             Logger.logException(e);
-            return;
         }
     }
 }

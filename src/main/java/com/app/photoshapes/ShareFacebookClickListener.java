@@ -48,7 +48,7 @@ class ShareFacebookClickListener implements View.OnClickListener {
             String path = Utils.saveBitmap(this.activity.getActivity(), this.bitmap, this.activity.saveQuality, this.activity.saveFormat);
             // A null path means the save failed. The user sees a toast and nothing is shared.
             if(path == null) {
-                Toast.makeText(this.activity.getActivity(), R.string.failed_to_save, 0).show();
+                Toast.makeText(this.activity.getActivity(), R.string.failed_to_save, Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -58,7 +58,7 @@ class ShareFacebookClickListener implements View.OnClickListener {
         catch(Exception e) {
             // Showing the toast could itself throw, so it has its own guard.
             try {
-                Toast.makeText(this.activity.getActivity(), R.string.failed_to_save, 0).show();
+                Toast.makeText(this.activity.getActivity(), R.string.failed_to_save, Toast.LENGTH_SHORT).show();
                 Logger.logException(e);
             }
             catch(Exception e1) {

@@ -20,7 +20,7 @@ class TextEntryCallback implements com.afollestad.materialdialogs.MaterialDialog
         // toast.
         String text = input.toString().trim();
         if(text.matches("")) {
-            Toast.makeText(this.activity.getActivity(), R.string.text_empty, 0).show();
+            Toast.makeText(this.activity.getActivity(), R.string.text_empty, Toast.LENGTH_SHORT).show();
         }
         else {
             this.activity.resetButtonBackgrounds();
