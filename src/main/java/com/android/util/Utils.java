@@ -164,7 +164,7 @@ public class Utils {
     public static ContextThemeWrapper getDialogTheme(Activity context) {
         ContextThemeWrapper theme;
         // API 11 is the first level with Holo themes.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             theme = new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
         } else {
             theme = new ContextThemeWrapper(context, android.R.style.Theme_Light_NoTitleBar);

@@ -27,7 +27,7 @@ class CenterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 			// Removing the listener first keeps later layouts from re-centring the image after the
 			// user has moved it.
-			if (Build.VERSION.SDK_INT < 16) 
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) 
 				activity.cropImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 			else
 				activity.cropImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -23,7 +23,7 @@ class ViewSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	public void onGlobalLayout() {
 		try {
 			// Use GlobalLayoutListener to get width/height.
-			if (Build.VERSION.SDK_INT < 16) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 				activity.cropFrame.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 			} else {
 				activity.cropFrame.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -77,7 +77,7 @@ public class MaterialSimpleListAdapter extends ArrayAdapter<MaterialSimpleListIt
      */
     @TargetApi(17)
     private boolean isRTL() {
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             return getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         else return false;
     }
