@@ -60,8 +60,8 @@ public class FeaturedImageActivity extends AdActivity {
     View.OnClickListener imageClickListener = new LongPressHintClickListener(this);
     ImageLoader imageLoader;
     ProgressDialogThread progressView;
-    DownloadTask imageTask;
-    DownloadCallback queryListener = new ImageDownloadCallback(this);
+    DownloadTask downloadTask;
+    DownloadCallback downloadCallback = new ImageDownloadCallback(this);
     View.OnClickListener pageClickListener = new PageNavigationClickListener(this);
     private ImageView previousImage;
     private ImageView nextImage;
@@ -367,9 +367,9 @@ public class FeaturedImageActivity extends AdActivity {
     private void startDownload(Activity activity, MyQueue qObj) {
         try {
 
-            imageTask = new DownloadTask(activity, qObj, 1,
-                    queryListener);
-            imageTask.execute();
+            downloadTask = new DownloadTask(activity, qObj, 1,
+                    downloadCallback);
+            downloadTask.execute();
         } catch (Exception ex) {
             Logger.logException(ex);
         }
@@ -495,14 +495,14 @@ public class FeaturedImageActivity extends AdActivity {
 
     /**
      * Replaces the local list with the items from MyApplication. The list is a separate ArrayList,
-     * but its elements are the same objects. totalCount comes from app.getPosition().
+     * but its elements are the same objects. totalCount comes from app.getTotalCount().
      */
     public void loadPhotosFromApp(Context context) {
         try {
             MyApplication app = (MyApplication) context.getApplicationContext();
             photos.clear();
             photos.addAll(app.getImages());
-            totalCount = app.getPosition();
+            totalCount = app.getTotalCount();
         } catch (Exception ex) {
             Logger.logException(ex);
         }
@@ -513,11 +513,11 @@ public class FeaturedImageActivity extends AdActivity {
      * loadPhotosFromApp reads them back.
      */
     public void storePhotos(Context context, ArrayList<ImageData> imgList,
-                            int position) {
+                            int totalCount) {
         try {
             MyApplication app = (MyApplication) context.getApplicationContext();
             app.setImageList(imgList);
-            app.setPosition(position);
+            app.setTotalCount(totalCount);
         } catch (Exception ex) {
             Logger.logException(ex);
         }

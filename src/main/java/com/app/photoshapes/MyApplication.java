@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Process-wide holder for the image list, the selected position and a shared bitmap, plus
+ * Process-wide holder for the image list, its total count and a shared bitmap, plus
  * image-loader and analytics setup.
  */
 public class MyApplication extends Application {
@@ -29,7 +29,7 @@ public class MyApplication extends Application {
 	public Tracker tracker;
 	String tag = getClass().getSimpleName();
 	private ArrayList<ImageData> images = new ArrayList<>();
-	private int position = 0;
+	private int totalCount = 0;
 	public Bitmap bitmap;
 	Toast toast;
 	public GoogleAnalytics analytics;
@@ -59,8 +59,8 @@ public class MyApplication extends Application {
 		}
 	}
 
-	public void setPosition(int position) {
-		this.position = position;
+	public void setTotalCount(int totalCount) {
+		this.totalCount = totalCount;
 	}
 
 	public void showMessage(Activity activity, String message) {
@@ -155,8 +155,8 @@ public class MyApplication extends Application {
 		return images;
 	}
 
-	public int getPosition() {
-		return position;
+	public int getTotalCount() {
+		return totalCount;
 	}
 
 	/**
