@@ -3,6 +3,7 @@ package com.android.progressview;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -26,7 +27,7 @@ public class ProgressDialogThread extends Thread {
 			dialog = new Dialog(context);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			// Transparent background and no dimming, so only the wheel shows over the activity.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.getWindow().clearFlags(
 					WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 			// Neither back nor an outside touch closes it; only dismiss() does.
